@@ -1,0 +1,10 @@
+package com.evlavik.hytshipper.joggle.param.request;
+
+import java.io.Serializable;
+
+/**
+ * Declares no fields, so instances carry no data.
+ */
+public class WalletListRequestParam implements Serializable {
+	
+}

@@ -1,0 +1,26 @@
+package com.evlavik.hytshipper.ui.activity.deliver;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.evlavik.hytshipper.R;
+import com.evlavik.hytshipper.view.ClearEditText;
+
+public class ProvinceActivity$$ViewBinder<T extends ProvinceActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.ap_search_et, "field 'searchEt'");
+    target.searchEt = (ClearEditText) finder.castView(view, R.id.ap_search_et, "field 'searchEt'");
+    view = finder.findRequiredView(source, R.id.ap_province_list, "field 'provinceList'");
+    target.provinceList = (ListView) finder.castView(view, R.id.ap_province_list, "field 'provinceList'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.searchEt = null;
+    target.provinceList = null;
+  }
+}
