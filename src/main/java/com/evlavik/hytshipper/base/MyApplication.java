@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.evlavik.hytshipper.user.SaveObjectTool;
 import com.evlavik.hytshipper.user.SaveUserTool;
 import com.evlavik.hytshipper.user.UserModel;
 import com.evlavik.hytshipper.utils.CommUtils;
@@ -24,7 +23,7 @@ public class MyApplication extends Application {
 
 
     public static boolean Islogin () {
-        if (SaveObjectTool.openUserInfoResponseParam() == null) {
+        if (SaveUserTool.openUserInfoResponseParam() == null) {
             return true;
         }
         return false;

@@ -15,7 +15,7 @@ import com.evlavik.hytshipper.joggle.object.request.DataIndexRequestObject;
 import com.evlavik.hytshipper.joggle.object.response.DataIndexResponseObject;
 import com.evlavik.hytshipper.joggle.param.request.DataIndexRequestParam;
 import com.evlavik.hytshipper.joggle.param.response.DataIndexResponseParam;
-import com.zzhoujay.richtext.d_2;
+import com.zzhoujay.richtext.RichText;
 
 /**
  * 关于我们
@@ -38,7 +38,7 @@ public class AboutUsActivity extends BaseActivity {
         if(MyApplication.getDataIndex().size() <= 0){
             fetchDataIndex();
         }else{
-            d_2.c((String) MyApplication.getDataIndex().get("ABOUT_AS_SHIPPER")).a(contentTv);
+            RichText.fromHtml((String) MyApplication.getDataIndex().get("ABOUT_AS_SHIPPER")).into(contentTv);
         }
     }
     private void fetchDataIndex() {
@@ -59,7 +59,7 @@ public class AboutUsActivity extends BaseActivity {
                     MyApplication.getDataIndex().put(param.getName(), param.getContent());
                 }
 
-                d_2.c((String) MyApplication.getDataIndex().get("ABOUT_AS_SHIPPER")).a(contentTv);
+                RichText.fromHtml((String) MyApplication.getDataIndex().get("ABOUT_AS_SHIPPER")).into(contentTv);
             }
 
             @Override

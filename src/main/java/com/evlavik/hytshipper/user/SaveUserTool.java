@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
-public class SaveObjectTool {
+public class SaveUserTool {
     private static final String USER_INFO = "user.dat";
 
     //保存对象
@@ -71,6 +71,11 @@ public class SaveObjectTool {
             }
         }
         return null;
+    }
+
+    //删除对象
+    public static void deleteUserInfo() {
+        MyApplication.getInst().deleteFile(USER_INFO);
     }
 
 }
