@@ -1,0 +1,23 @@
+// Stand-in for PictureSelector 2.x (com.luck.picture.lib.entity.LocalMedia): a picked file. Nothing is
+// compressed here, so the compressed path is the file itself.
+package com.luck.picture.lib.entity;
+
+public class LocalMedia {
+    private final String path;
+
+    public LocalMedia(String path) {
+        this.path = path;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public boolean isCompressed() {
+        return false;
+    }
+
+    public String getCompressPath() {
+        return path;
+    }
+}
