@@ -31,8 +31,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import me.yokeyword.indexablerv.IndexableLayout;
-import me.yokeyword.indexablerv.d_2;
-import me.yokeyword.indexablerv.f_2;
+import me.yokeyword.indexablerv.IndexableAdapter;
+import me.yokeyword.indexablerv.IndexableHeaderAdapter;
 
 /**
  * Lets the user pick a city from an indexed list built from R.array.provinces, a grid of hot
@@ -88,9 +88,9 @@ public class CityPickerActivity extends BaseActivity {
     }
 
     public void initListeners() {
-        indexAdapter.a(new d_2.b_2<CityModel>() {
+        indexAdapter.setOnItemContentClickListener(new IndexableAdapter.OnItemContentClickListener<CityModel>() {
             @Override
-            public void a(View v, int originalPosition, int currentPosition, CityModel entity) {
+            public void onItemClick(View v, int originalPosition, int currentPosition, CityModel entity) {
                 // Only non-negative original positions return a result; any other position only
                 // shows a toast.
                 if (originalPosition >= 0) {
@@ -110,8 +110,8 @@ public class CityPickerActivity extends BaseActivity {
 
         indexAdapter = new IndexedContactAdapter(this);
         indexableLayout.setAdapter(indexAdapter);
-        indexableLayout.b();
-        indexAdapter.a(loadProvinces());
+        indexableLayout.setOverlayStyle_Center();
+        indexAdapter.setDatas(loadProvinces());
 
         // 设置索引比较模式
         indexableLayout.setCompareMode(0);
@@ -120,7 +120,7 @@ public class CityPickerActivity extends BaseActivity {
         List<String> hots= new ArrayList<>();
         hots.add("");
         headerAdapter = new CityHeaderAdapter("↑", null, hots);
-        indexableLayout.a(headerAdapter);
+        indexableLayout.addHeaderAdapter(headerAdapter);
 
 
     }
@@ -138,7 +138,7 @@ public class CityPickerActivity extends BaseActivity {
         return newCities;
     }
 
-    class CityHeaderAdapter extends f_2 {
+    class CityHeaderAdapter extends IndexableHeaderAdapter {
         public CityHeaderAdapter(String index, String indexTitle, List items) {
             super(index, indexTitle, items);
         }
@@ -150,7 +150,7 @@ public class CityPickerActivity extends BaseActivity {
          * @return
          */
         @Override
-        public RecyclerView.ViewHolder a(ViewGroup parent) {
+        public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
             View inflate = LayoutInflater.from(CityPickerActivity.this).inflate(R.layout.item_city_header, parent, false);
             return new CityHeaderHolder(inflate);
         }
@@ -162,7 +162,7 @@ public class CityPickerActivity extends BaseActivity {
          * @param indexEntity
          */
         @Override
-        public void a(RecyclerView.ViewHolder holder, Object indexEntity) {
+        public void onBindContentViewHolder(RecyclerView.ViewHolder holder, Object indexEntity) {
             final CityHeaderHolder cityHolder = (CityHeaderHolder) holder;
             // Rebuilt from hotCities on every bind. The click listener reads the cityNames field
             // when the click happens.
@@ -194,7 +194,7 @@ public class CityPickerActivity extends BaseActivity {
         }
 
         @Override
-        public int c() {
+        public int getItemViewType() {
             return 1;
         }
 
@@ -231,13 +231,13 @@ public class CityPickerActivity extends BaseActivity {
                         // An empty search restores the full list and shows oldCityLayout. Any
                         // other text shows the filtered list and hides it.
                         if(StringUtils.isEmpty(text)){
-                            indexAdapter.a(cities);
+                            indexAdapter.setDatas(cities);
                             oldCityLayout.setVisibility(View.VISIBLE);
                         }else{
-                            indexAdapter.a(filterCities(text));
+                            indexAdapter.setDatas(filterCities(text));
                             oldCityLayout.setVisibility(View.GONE);
                         }
-                        indexAdapter.g();
+                        indexAdapter.notifyDataSetChanged();
                     }
                 });
             }

@@ -20,12 +20,12 @@ public class IndexedContactAdapter extends IndexableAdapter<CityModel> {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         return new IndexLetterHolder(inflater.inflate(R.layout.item_index_contact, parent, false));
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         return new ContactNameHolder(inflater.inflate(R.layout.item_contact, parent, false));
     }
 

@@ -15,7 +15,7 @@ public class CityModel implements IndexableEntity {
     }
 
     @Override
-    public void a(String target) {
+    public void setFieldPinyinIndexBy(String target) {
 
     }
 
@@ -24,7 +24,7 @@ public class CityModel implements IndexableEntity {
     }
 
     @Override
-    public void b(String name) {
+    public void setFieldIndexBy(String name) {
         this.name = name;
     }
 }

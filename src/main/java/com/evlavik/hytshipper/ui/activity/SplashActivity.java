@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import c.a.f_2;
-import c.a.h.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.evlavik.hytshipper.R;
 import com.evlavik.hytshipper.base.BaseActivity;
@@ -219,9 +219,9 @@ public class SplashActivity extends BaseActivity {
     private void requestRWritePermissions() {
 
         permissions = new RxPermissions(this);
-        permissions.request(requiredPermissions).a(new f_2<Boolean>() {
+        permissions.request(requiredPermissions).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -107,17 +107,17 @@ public class CarFragment extends BaseFragment {
         adapter = new BaseQuickAdapter<HZDriverListResponseParam, BaseViewHolder>(R.layout.item_car_man, drivers) {
             @Override
             protected void convert(final BaseViewHolder helper, final HZDriverListResponseParam item) {
-                TextView tv_delete = (TextView) helper.a(R.id.man_delete);
-                ImageView imageView = (ImageView) helper.a(R.id.man_head);
+                TextView tv_delete = (TextView) helper.getView(R.id.man_delete);
+                ImageView imageView = (ImageView) helper.getView(R.id.man_head);
                 if (StringUtils.isEmpty(item.getImgurl())) {
                     GlideUtils.concerImg(imageView, R.mipmap.huo);
                 } else {
                     GlideUtils.concerImg(imageView, R.mipmap.huo, item.getImgurl());
                 }
-                helper.a(R.id.man_name, item.getName());
-                helper.a(R.id.man_car, item.getCarId() + "|");
-                helper.a(R.id.man_height, item.getCarLongType());
-                helper.a(R.id.man_time, item.getCreatedate());
+                helper.setText(R.id.man_name, item.getName());
+                helper.setText(R.id.man_car, item.getCarId() + "|");
+                helper.setText(R.id.man_height, item.getCarLongType());
+                helper.setText(R.id.man_time, item.getCreatedate());
                 //0:常用车源,1:平台车源
                 if (queryType.equals("0")) {
                     tv_delete.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public class CarFragment extends BaseFragment {
                     tv_delete.setVisibility(View.GONE);
                 }
                 //呼叫
-                helper.a(R.id.man_call).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.man_call).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final Dialog dialog = new Dialog(getActivity(), R.style.NoTitleDialogStyle);
@@ -170,7 +170,7 @@ public class CarFragment extends BaseFragment {
                     }
                 });
                 //删除
-                helper.a(R.id.man_delete).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.man_delete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final Dialog dialog = new Dialog(getActivity(), R.style.NoTitleDialogStyle);
@@ -216,9 +216,9 @@ public class CarFragment extends BaseFragment {
             }
         };
         listCar.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.f_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 if (drivers.get(i).getRecordId() == null || drivers.get(i).getRecordId().equals("")) {
                     showToast("该用户已被删除");
                     return;
@@ -308,9 +308,9 @@ public class CarFragment extends BaseFragment {
                 }
                 if (drivers.size() >= object.getTotalCount()) {
                     //加载完毕
-                    adapter.n();
+                    adapter.loadMoreEnd();
                 } else {
-                    adapter.m();
+                    adapter.loadMoreComplete();
                 }
             }
 

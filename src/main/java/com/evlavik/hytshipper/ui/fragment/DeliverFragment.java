@@ -303,18 +303,18 @@ public class DeliverFragment extends BaseFragment implements PopupMenu.OnMenuIte
                             text_time.setText(sdf.format(date));
                         }
                     });
-                    builder.a("取消");
-                    builder.b("确认");
-                    builder.c("选择时间");
+                    builder.setCancelText("取消");
+                    builder.setSubmitText("确认");
+                    builder.setTitleText("选择时间");
                     // 年月日
                     builder.setType(new boolean[]{true, true, true, false, false, false});
-                    builder.a(false);
+                    builder.setOutSideCancelable(false);
                     builder.setDate(selectedDate);
                     builder.setRangDate(startDate, endDate);
                     timePicker = builder.build();
                 }
                 timePicker.setDate(Calendar.getInstance());
-                timePicker.k();
+                timePicker.show();
                 break;
             case R.id.button_deliver:
                 // Checks run in form order and only the first missing field is reported. Goods

@@ -178,17 +178,17 @@ public class HomeFragment extends BaseFragment {
                             refreshData();
                         }
                     });
-                    pickerBuilder.a("取消");
-                    pickerBuilder.b("确认");
-                    pickerBuilder.c("选择时间");
+                    pickerBuilder.setCancelText("取消");
+                    pickerBuilder.setSubmitText("确认");
+                    pickerBuilder.setTitleText("选择时间");
                     pickerBuilder.setType(new boolean[] {
                             true, true, true, false, false, false
                     });
-                    pickerBuilder.a(false);
-                    datePicker = pickerBuilder.a();
+                    pickerBuilder.setOutSideCancelable(false);
+                    datePicker = pickerBuilder.build();
                 }
                 datePicker.setDate(Calendar.getInstance());
-                datePicker.k();
+                datePicker.show();
                 break;
         }
     }
@@ -243,9 +243,9 @@ public class HomeFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                 }
                 if (goodsList.size() >= object.getTotalCount())
-                    adapter.n();
+                    adapter.loadMoreEnd();
                 else
-                    adapter.m();
+                    adapter.loadMoreComplete();
             }
 
             @Override

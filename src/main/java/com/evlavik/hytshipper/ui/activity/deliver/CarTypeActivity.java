@@ -249,12 +249,12 @@ public class CarTypeActivity extends BaseActivity {
                     ((TextView) holder.getView(R.id.title)).setTextColor(getResources().getColor(R.color.color_666666));
                     holder.getView(R.id.title).setBackgroundResource(R.drawable.bg_text_gray);
                 }
-                holder.a(R.id.title, item);
+                holder.setText(R.id.title, item);
             }
         };
-        lengthAdapter.a(new BaseQuickAdapter.f_2() {
+        lengthAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping an unselected chip first drops the header option, since it cannot share
                 // the list with chips. Tapping a selected chip removes it.
                 int index = findIndexOfSelected(carLengths.get(position), 0);
@@ -277,7 +277,7 @@ public class CarTypeActivity extends BaseActivity {
                 lengthAdapter.notifyDataSetChanged();
             }
         });
-        lengthAdapter.d(1);
+        lengthAdapter.openLoadAnimation(1);
         recyclerView1.setAdapter(lengthAdapter);
 
         recyclerView2.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
@@ -293,12 +293,12 @@ public class CarTypeActivity extends BaseActivity {
                     ((TextView) holder.getView(R.id.title)).setTextColor(getResources().getColor(R.color.color_666666));
                     holder.getView(R.id.title).setBackgroundResource(R.drawable.bg_text_gray);
                 }
-                holder.a(R.id.title, item);
+                holder.setText(R.id.title, item);
             }
         };
-        typeAdapter.a(new BaseQuickAdapter.f_2() {
+        typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Same rules as the length grid, applied to selectedTypes and title3.
                 int index = findIndexOfSelected(carTypes.get(position), 1);
                 if (index == -1) {
@@ -318,7 +318,7 @@ public class CarTypeActivity extends BaseActivity {
                 typeAdapter.notifyDataSetChanged();
             }
         });
-        typeAdapter.d(1);
+        typeAdapter.openLoadAnimation(1);
         recyclerView2.setAdapter(typeAdapter);
     }
 

@@ -149,10 +149,10 @@ public class DriverMessageActivity extends BaseActivity {
         dealAdapter = new BaseQuickAdapter<LabelMapContent, BaseViewHolder>(R.layout.item_deal, labelList) {
             @Override
             protected void convert(BaseViewHolder helper, LabelMapContent item) {
-                helper.a(R.id.text_label, item.getInfo()+item.getLabelNum());
+                helper.setText(R.id.text_label, item.getInfo()+item.getLabelNum());
             }
         };
-        dealAdapter.d(1);
+        dealAdapter.openLoadAnimation(1);
         dealList.setAdapter(dealAdapter);
     }
 }

@@ -138,9 +138,9 @@ public class EvaluateActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 }
                 if (labels.size() >= object.getTotalCount()) {
-                    adapter.n();
+                    adapter.loadMoreEnd();
                 } else {
-                    adapter.m();
+                    adapter.loadMoreComplete();
                 }
             }
 

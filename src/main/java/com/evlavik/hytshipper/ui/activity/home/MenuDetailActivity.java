@@ -37,17 +37,17 @@ import com.evlavik.hytshipper.joggle.param.request.SettingOftenRequestParam;
 import com.evlavik.hytshipper.ui.activity.deliver.AddDriverActivity;
 import com.evlavik.hytshipper.utils.image.StringUtils;
 
-import me.leefeng.promptlibrary.a_2;
-import me.leefeng.promptlibrary.c_2;
-import me.leefeng.promptlibrary.d_2;
-import me.leefeng.promptlibrary.e_2;
+import me.leefeng.promptlibrary.Builder;
+import me.leefeng.promptlibrary.PromptButton;
+import me.leefeng.promptlibrary.PromptButtonListener;
+import me.leefeng.promptlibrary.PromptDialog;
 
 /**
  * Screen for one waybill. queryType "0" shows the confirm action and "1" the cancel action. The
  * origin and destination coordinates are reverse-geocoded one after the other into addresses for
  * the navigation apps.
  */
-public class MenuDetailActivity extends BaseActivity implements d_2, OnGetGeoCoderResultListener {
+public class MenuDetailActivity extends BaseActivity implements PromptButtonListener, OnGetGeoCoderResultListener {
     @Bind(R.id.menu_title)
     TextView menuTitle;
     @Bind(R.id.title_type)
@@ -82,10 +82,10 @@ public class MenuDetailActivity extends BaseActivity implements d_2, OnGetGeoCod
     RelativeLayout layout_driver_phone;
 
     /**
-     * Created once in initViewsAndEvents. showMapChooser and the button callback a(c_2) both use
+     * Created once in initViewsAndEvents. showMapChooser and the button callback onClick(PromptButton) both use
      * it.
      */
-    private e_2 promptDialog;
+    private PromptDialog promptDialog;
     private String queryType;
     private String goodsId;
     private String orderId;
@@ -100,7 +100,7 @@ public class MenuDetailActivity extends BaseActivity implements d_2, OnGetGeoCod
     //百度地图定位 用于解析出发地目的地
     private GeoCoder geoCoder = null;
     /**
-     * These are boxed so that null can mean "detail not loaded yet". a(c_2) refuses to navigate
+     * These are boxed so that null can mean "detail not loaded yet". onClick(PromptButton) refuses to navigate
      * while any of them is null or 0.
      */
     private Double oriLat;
@@ -135,10 +135,10 @@ public class MenuDetailActivity extends BaseActivity implements d_2, OnGetGeoCod
         // has set up geoCoder.
         loadDeliverDetail();
         if (promptDialog == null) {
-            promptDialog = new e_2(this);
-            a_2 animation = promptDialog.d();
-            animation.d(13);
-            animation.a(0.0F);
+            promptDialog = new PromptDialog(this);
+            Builder animation = promptDialog.getDefaultBuilder();
+            animation.sheetCellPad(13);
+            animation.round(0.0F);
         }
         refreshTitle();
         geoCoder = GeoCoder.newInstance();
@@ -397,35 +397,35 @@ public class MenuDetailActivity extends BaseActivity implements d_2, OnGetGeoCod
      */
     private void showMapChooser() {
         // Any previously shown dialog is handled first. The three named buttons pass this activity
-        // as their listener, so a selection ends up in a(c_2).
+        // as their listener, so a selection ends up in onClick(PromptButton).
         if (promptDialog != null) {
-            promptDialog.b();
+            promptDialog.dismissImmediately();
         }
-        c_2 negativeButton = new c_2("取消", null);
-        negativeButton.a(Color.parseColor("#2AC2AC"));
-        promptDialog.a("", true, negativeButton
-                , new c_2("腾讯地图", this), new c_2("高德地图", this), new c_2("百度地图", this));
+        PromptButton negativeButton = new PromptButton("取消", null);
+        negativeButton.setTextColor(Color.parseColor("#2AC2AC"));
+        promptDialog.showAlertSheet("", true, negativeButton
+                , new PromptButton("腾讯地图", this), new PromptButton("高德地图", this), new PromptButton("百度地图", this));
     }
 
     @Override
-    public void a(c_2 dialogButton) {
+    public void onClick(PromptButton dialogButton) {
         // Navigation needs all four coordinates. Null means the detail has not loaded yet, and 0
         // is treated as unknown.
         if (oriLat == null || oriLon == null || desLat == null || desLon == null
                 || oriLat == 0 || oriLon == 0 || desLat == 0 || desLon == 0) {
             showToast("获取出发地目的地失败，请稍后再试");
         } else {
-            // Labels are matched against the texts given to c_2 in showMapChooser. Baidu receives
+            // Labels are matched against the texts given to PromptButton in showMapChooser. Baidu receives
             // only the reverse-geocoded address strings, which may still be null if those lookups
             // have not returned.
-            if ("百度地图".equals(dialogButton.d())) {
+            if ("百度地图".equals(dialogButton.getText())) {
                 if (!MapNavigationUtils.isAppInstalled("com.baidu.BaiduMap")) {
                     showToast("暂未安装百度地图");
                 } else {
                     //地址的字符串
                     MapNavigationUtils.openBaiduNavigation(this, startAddress, endAddress);
                 }
-            } else if ("高德地图".equals(dialogButton.d())) {
+            } else if ("高德地图".equals(dialogButton.getText())) {
                 if (!MapNavigationUtils.isAppInstalled("com.autonavi.minimap")) {
                     showToast("暂未安装高德地图");
                 } else {
@@ -434,7 +434,7 @@ public class MenuDetailActivity extends BaseActivity implements d_2, OnGetGeoCod
                     double[] endss = MapNavigationUtils.toGaodeCoordinate(desLat, desLon);
                     MapNavigationUtils.openGaodeNavigation(this, starts[1], starts[0], startAddress, endss[1], endss[0], endAddress);
                 }
-            } else if ("腾讯地图".equals(dialogButton.d())) {
+            } else if ("腾讯地图".equals(dialogButton.getText())) {
                 //经纬度转换
                 String startName = MapNavigationUtils.toTencentLocation(oriLat, oriLon);
                 String endName = MapNavigationUtils.toTencentLocation(desLat, desLon);

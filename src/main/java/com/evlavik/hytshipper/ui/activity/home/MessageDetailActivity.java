@@ -86,9 +86,9 @@ public class MessageDetailActivity extends BaseActivity {
         };
         messageList.setAdapter(messageAdapter);
 
-        messageAdapter.a(new BaseQuickAdapter.f_2() {
+        messageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selectedRecordId = messages.get(position).getRecordId();
                 operationType = "0";
                showDeleteDialog();
@@ -166,9 +166,9 @@ public class MessageDetailActivity extends BaseActivity {
                     messageAdapter.notifyDataSetChanged();
                 }
                 if (messages.size()>=result.getTotalCount()) {
-                    messageAdapter.n();
+                    messageAdapter.loadMoreEnd();
                 } else {
-                    messageAdapter.m();
+                    messageAdapter.loadMoreComplete();
                 }
             }
 

@@ -11,7 +11,7 @@ import butterknife.Bind;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.q.i.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.RequestOptions;
 import com.evlavik.hytshipper.R;
 import com.evlavik.hytshipper.base.BaseActivity;
@@ -26,7 +26,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import me.leefeng.promptlibrary.PromptButton;
 import me.leefeng.promptlibrary.PromptButtonListener;
 import me.leefeng.promptlibrary.PromptDialog;
-import me.leefeng.promptlibrary.a_2;
+import me.leefeng.promptlibrary.Builder;
 
 /**
  * 查看货源照片
@@ -56,12 +56,12 @@ public class SeePhotoActivity extends BaseActivity implements PromptButtonListen
             public void onSuccess(SeePhotoResponseObject result) {
                 hideLoading();
                 RequestOptions options = new RequestOptions()
-                        .b(R.mipmap.huo)
-                        .a(R.mipmap.huo);
+                        .placeholder(R.mipmap.huo)
+                        .error(R.mipmap.huo);
                 RequestBuilder<Bitmap> builder = Glide.with(MyApplication.getInst()).asBitmap();
                 builder.load(result.getRecord().getImgurl());
                 builder.apply(options);
-                builder.into(new b_2(imageDocument) {
+                builder.into(new BitmapImageViewTarget(imageDocument) {
                     @Override
                     protected void setResource(Bitmap resource) {
                         if (imageDocument != null) {
@@ -96,9 +96,9 @@ public class SeePhotoActivity extends BaseActivity implements PromptButtonListen
         loadImage();
         if (promptDialog == null) {
             promptDialog = new PromptDialog(this);
-            a_2 dialogBuilder = promptDialog.d();
-            dialogBuilder.d(13);
-            dialogBuilder.a(0.0F);
+            Builder dialogBuilder = promptDialog.getDefaultBuilder();
+            dialogBuilder.sheetCellPad(13);
+            dialogBuilder.round(0.0F);
         }
 
         imageDocument.setOnLongClickListener(new View.OnLongClickListener() {
@@ -112,16 +112,16 @@ public class SeePhotoActivity extends BaseActivity implements PromptButtonListen
 
     private void showSaveMenu() {
         if (promptDialog != null) {
-            promptDialog.b();
+            promptDialog.dismissImmediately();
         }
         PromptButton cancelItem = new PromptButton("取消", null);
-        cancelItem.a(Color.parseColor("#2AC2AC"));
-        promptDialog.a("", true, cancelItem, new PromptButton("保存到本地", this));
+        cancelItem.setTextColor(Color.parseColor("#2AC2AC"));
+        promptDialog.showAlertSheet("", true, cancelItem, new PromptButton("保存到本地", this));
     }
 
     @Override
-    public void a(PromptButton promptButton) {
-        if ("保存到本地".equals(promptButton.d())) {
+    public void onClick(PromptButton promptButton) {
+        if ("保存到本地".equals(promptButton.getText())) {
             if (savedBitmap != null) {
                 if (FileUtils.saveImageToGallery(FileUtils.createPhotoPath(this), savedBitmap)) {
                     showToast("保存图片成功！");

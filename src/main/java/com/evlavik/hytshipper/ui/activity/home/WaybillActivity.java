@@ -211,7 +211,7 @@ public class WaybillActivity extends BaseActivity {
                     builder.setSubmitText("确认");
                     builder.setTitleText("选择时间");
                     builder.setType(new boolean[] { true, true, true, false, false, false });
-                    builder.a(false);
+                    builder.setOutSideCancelable(false);
                     datePicker = builder.build();
                 }
                 datePicker.setDate(Calendar.getInstance());

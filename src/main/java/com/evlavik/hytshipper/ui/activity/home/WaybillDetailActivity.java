@@ -33,7 +33,7 @@ import com.evlavik.hytshipper.ui.activity.deliver.DriverMessageActivity;
 import com.evlavik.hytshipper.utils.image.GlideUtils;
 import com.evlavik.hytshipper.utils.image.StringUtils;
 
-import me.leefeng.promptlibrary.a_2;
+import me.leefeng.promptlibrary.Builder;
 import me.leefeng.promptlibrary.PromptButton;
 import me.leefeng.promptlibrary.PromptButtonListener;
 import me.leefeng.promptlibrary.PromptDialog;
@@ -122,9 +122,9 @@ public class WaybillDetailActivity extends BaseActivity implements PromptButtonL
     protected void initViewsAndEvents() {
         if (loadingDialog == null) {
             loadingDialog = new PromptDialog(this);
-            a_2 params = loadingDialog.getDefaultBuilder();
-            params.d(13);
-            params.a(0f);
+            Builder params = loadingDialog.getDefaultBuilder();
+            params.sheetCellPad(13);
+            params.round(0f);
         }
 
         titleRight.setVisibility(View.VISIBLE);
@@ -357,7 +357,7 @@ public class WaybillDetailActivity extends BaseActivity implements PromptButtonL
     private void showMapPicker() {
         // The same dialog instance is reused for the map sheet.
         if (loadingDialog != null) {
-            loadingDialog.b();
+            loadingDialog.dismissImmediately();
         }
 
         PromptButton cancelItem = new PromptButton("取消", null);

@@ -118,9 +118,9 @@ public class MyWalletActivity extends BaseActivity {
                 }
                 // update the adapter's load-more state from the loaded count
                 if (records.size() >= data.getTotalCount()){
-                    adapter.n();
+                    adapter.loadMoreEnd();
                 }else {
-                    adapter.m();
+                    adapter.loadMoreComplete();
                 }
             }
 
