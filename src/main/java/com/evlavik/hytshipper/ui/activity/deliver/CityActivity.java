@@ -58,7 +58,7 @@ public class CityActivity extends BaseActivity {
         adapter = new ItemListAdapter<ProvinceModel>(this, provinces,R.layout.item_province_city) {
 
             @Override
-            protected void bindItem(ItemViewHolder holder, final ProvinceModel item, int position) {
+            protected void bindView(ItemViewHolder holder, final ProvinceModel item, int position) {
                 holder.setText2(R.id.ipc_name_txt, item.getName());
                 holder.getRootView().setOnClickListener(new View.OnClickListener() {
                     @Override
