@@ -383,29 +383,29 @@ public class WaybillDetailActivity extends BaseActivity implements PromptButtonL
             return;
         }
         if ("百度地图".equals(item.getText())) {
-            if (!MapNavigationUtils.isInstalled("com.baidu.BaiduMap")) {
+            if (!MapNavigationUtils.isAppInstalled("com.baidu.BaiduMap")) {
                 showToast("暂未安装百度地图");
             } else {
-                MapNavigationUtils.openBaiduMap(this, startAddress, endAddress);
+                MapNavigationUtils.openBaiduNavigation(this, startAddress, endAddress);
             }
         } else if ("高德地图".equals(item.getText())) {
-            if (!MapNavigationUtils.isInstalled("com.autonavi.minimap")) {
+            if (!MapNavigationUtils.isAppInstalled("com.autonavi.minimap")) {
                 showToast("暂未安装高德地图");
             } else {
-                double[] star = MapNavigationUtils.toGaodeLatLng(startLat, startLon); // 高德地图使用的是高德坐标系
-                double[] end = MapNavigationUtils.toGaodeLatLng(endLat, endLon);
+                double[] star = MapNavigationUtils.toGaodeCoordinate(startLat, startLon); // 高德地图使用的是高德坐标系
+                double[] end = MapNavigationUtils.toGaodeCoordinate(endLat, endLon);
                 // The converted pair is passed with index 1 before index 0, for both start and
                 // end.
-                MapNavigationUtils.openGaodeMap(this, star[1], star[0], startAddress, end[1], end[0], endAddress);
+                MapNavigationUtils.openGaodeNavigation(this, star[1], star[0], startAddress, end[1], end[0], endAddress);
             }
         } else if ("腾讯地图".equals(item.getText())) {
             // Tencent locations are built before the install check, even when the app is missing.
             String sstartLocation = MapNavigationUtils.toTencentLocation(startLat, startLon);
             String sendLocation = MapNavigationUtils.toTencentLocation(endLat, endLon);
-            if (!MapNavigationUtils.isInstalled("com.tencent.map")) {
+            if (!MapNavigationUtils.isAppInstalled("com.tencent.map")) {
                 showToast("暂未安装腾讯地图");
             } else {
-                MapNavigationUtils.openTencentMap(this, startAddress, sstartLocation, endAddress, sendLocation);
+                MapNavigationUtils.openTencentNavigation(this, startAddress, sstartLocation, endAddress, sendLocation);
             }
         }
     }
