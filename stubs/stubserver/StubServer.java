@@ -2,7 +2,7 @@
 // Loopback HTTP: every request the JVM's proxy setting sends here, whatever host and path its URL names, is
 // answered by its c= command, with the app's transport both ways (JSON, gzip, DES, Base64). It also stands in
 // for OSS (PUT and GET of objects) and serves the images it stores. Run alone:
-//   mvn -q compile exec:java -Dexec.mainClass=stubserver.StubServer [-Dexec.args=PORT]
+//   mvn -q compile exec:java -Dexec.mainClass=stubserver.StubServer [-Dstubserver.port=8080]
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -193,7 +193,7 @@ public class StubServer {
     }
 
     public static void main(String[] args) {
-        int port = new StubServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        int port = new StubServer().start(Integer.getInteger("stubserver.port", 8080));
         System.out.println("Stub server listening on http://127.0.0.1:" + port
                 + " (point the app at it with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + port + ")");
     }

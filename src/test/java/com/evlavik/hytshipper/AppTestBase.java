@@ -63,19 +63,31 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The next activity the app started, or null. */
+    /** The next activity the app started, or null; the system's permission prompt is left to grantAskedPermissions. */
     public static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()));
+        return next;
+    }
+
+    /** A user's tap: the click, then the main looper runs (ButterKnife lets one click through per frame). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The host's part when the app asks for permissions: grant them all and deliver the answer. */
+    private static ShadowActivity.PermissionsRequest answered;
+
     public static void grantAskedPermissions(Activity screen) {
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
-        if (asked != null) {
+        if (asked != null && asked != answered) {
+            answered = asked;
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
             int[] granted = new int[asked.requestedPermissions.length];
             Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-            shadowOf(screen).resetLastRequestedPermission();
             screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         }
     }

@@ -4,11 +4,13 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.evlavik.hytshipper.R;
 import com.evlavik.hytshipper.http.HttpTool;
 import com.evlavik.hytshipper.upload.ImageUploader;
 
@@ -27,6 +29,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        if (isImmersionBarEnabled()) {
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorDark));
+        }
         httpTool = HttpTool.newInstance(this);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -40,6 +45,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected abstract int getContentViewLayoutID();
 
     protected abstract void initViewsAndEvents();
+
+    /**
+     * 沉浸式状态栏：状态栏与标题栏同色
+     */
+    protected boolean isImmersionBarEnabled() {
+        return false;
+    }
 
     /**
      * 接收上个页面传来的参数

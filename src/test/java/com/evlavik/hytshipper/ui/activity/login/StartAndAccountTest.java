@@ -29,12 +29,12 @@ public class StartAndAccountTest extends AppTestBase {
     public void firstLaunchLeadsThroughAgreementAndPermissionsToLogin() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog agreement = showingDialog();
-        agreement.findViewById(R.id.dw_sure_txt).performClick();
+        click(agreement.findViewById(R.id.dw_sure_txt));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请同意"));
-        agreement.findViewById(R.id.ar_agree_img).performClick();
-        agreement.findViewById(R.id.dw_sure_txt).performClick();
+        click(agreement.findViewById(R.id.ar_agree_img));
+        click(agreement.findViewById(R.id.dw_sure_txt));
         assertTrue(MyApplication.getProtocolDescription());
-        showingDialog().findViewById(R.id.dw_sure_txt).performClick();
+        click(showingDialog().findViewById(R.id.dw_sure_txt));
         grantAskedPermissions(splash);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertEquals(null, nextStarted());
@@ -47,7 +47,7 @@ public class StartAndAccountTest extends AppTestBase {
         LoginActivity login = start(LoginActivity.class, null);
         ((EditText) login.findViewById(R.id.al_accent_phone_et)).setText(phone);
         ((EditText) login.findViewById(R.id.al_accent_pwd_et)).setText(password);
-        login.findViewById(R.id.ar_agree_img).performClick();
+        click(login.findViewById(R.id.ar_agree_img));
         return login;
     }
 
@@ -55,7 +55,7 @@ public class StartAndAccountTest extends AppTestBase {
     @Test
     public void certifiedShipperLogsInToTheMainScreen() {
         LoginActivity login = loginScreen("13800000001", "123456");
-        login.findViewById(R.id.al_accent_login_tv).performClick();
+        click(login.findViewById(R.id.al_accent_login_tv));
         Intent[] main = new Intent[1];
         waitUntil("the main screen", () -> (main[0] = nextStarted()) != null);
         assertEquals(MainActivity.class.getName(), main[0].getComponent().getClassName());
@@ -68,11 +68,11 @@ public class StartAndAccountTest extends AppTestBase {
     @Test
     public void loginChecksInputAndShowsTheServersRefusal() {
         LoginActivity login = loginScreen("1380000", "123456");
-        login.findViewById(R.id.al_accent_login_tv).performClick();
+        click(login.findViewById(R.id.al_accent_login_tv));
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) login.findViewById(R.id.al_accent_phone_et)).setText("13800000001");
         ((EditText) login.findViewById(R.id.al_accent_pwd_et)).setText("wrong");
-        login.findViewById(R.id.al_accent_login_tv).performClick();
+        click(login.findViewById(R.id.al_accent_login_tv));
         waitUntil("the refusal", () -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
