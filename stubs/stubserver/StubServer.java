@@ -55,6 +55,9 @@ public class StubServer {
     public StubServer() {
         IndexCommands.register(commands);
         AccountCommands.register(commands);
+        HomeCommands.register(commands);
+        DeliverCommands.register(commands);
+        MineCommands.register(commands);
     }
 
     /** The server of this JVM, started on the port of the proxy setting at first use. */
