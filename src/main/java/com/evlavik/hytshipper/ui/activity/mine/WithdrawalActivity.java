@@ -126,6 +126,8 @@ public class WithdrawalActivity extends BaseActivity {
             @Override
             public void onSuccess(LoginResponseObject responseObject) {
                 hideLoading();
+                balance = responseObject.getRecord().getMoney();
+                isPayPwd = responseObject.getRecord().getIsPayPwd();
                 if(TextUtils.isEmpty(responseObject.getRecord().getApplyNo())){
                     aliPay.setText("暂未绑定支付宝账户");
                 }else {
