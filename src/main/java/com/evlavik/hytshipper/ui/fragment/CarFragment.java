@@ -216,6 +216,7 @@ public class CarFragment extends BaseFragment {
             }
         };
         listCar.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(this::loadDriverList, listCar);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {

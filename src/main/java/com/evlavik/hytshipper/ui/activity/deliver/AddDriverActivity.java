@@ -103,6 +103,7 @@ public class AddDriverActivity extends BaseActivity {
             }
         };
         listMan.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(this::loadDrivers, listMan);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
