@@ -7,7 +7,7 @@ import java.io.Serializable;
  * stay on the same snapshot.
  */
 public class PaginationBaseObject implements Serializable {
-	private int page;
+	private int page = 1;
 	private String firstQueryTime;
 
 	public int getPage() {

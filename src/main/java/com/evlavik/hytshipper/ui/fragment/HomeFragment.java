@@ -136,12 +136,10 @@ public class HomeFragment extends BaseFragment {
                 case 16:  //加注始发地
                     originAreaId = (data.getStringExtra("areaId"));
                     textStart.setText(data.getStringExtra("areaName"));
-                    refreshData();
                     break;
                 case 32:  //加注目的地
                     destinationAreaId = (data.getStringExtra("areaId"));
                     textEnd.setText(data.getStringExtra("areaName"));
-                    refreshData();
                     break;
             }
         }
@@ -525,6 +523,12 @@ public class HomeFragment extends BaseFragment {
             }
         };
         homeList.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                loadOrders();
+            }
+        }, homeList);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

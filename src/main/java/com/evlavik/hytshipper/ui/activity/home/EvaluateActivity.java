@@ -79,6 +79,12 @@ public class EvaluateActivity extends BaseActivity {
             }
         };
         evaluate.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                loadLabels();
+            }
+        }, evaluate);
         loadLabels();
     }
 

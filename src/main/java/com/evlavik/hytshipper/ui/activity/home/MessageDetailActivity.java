@@ -85,6 +85,12 @@ public class MessageDetailActivity extends BaseActivity {
             }
         };
         messageList.setAdapter(messageAdapter);
+        messageAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                loadMessages();
+            }
+        }, messageList);
 
         messageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

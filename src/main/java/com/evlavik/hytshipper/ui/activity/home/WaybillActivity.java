@@ -106,6 +106,7 @@ public class WaybillActivity extends BaseActivity {
                 holder.getView(R.id.bottom_four).setVisibility(View.GONE);
                 holder.getView(R.id.call_driver).setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {
+                        calledWaybill = item;
                         if (driverDialog == null) {
                             driverDialog = new Dialog(WaybillActivity.this, R.style.NoTitleDialogStyle);
                             driverDialog.setContentView(R.layout.dialog_call_driver);
@@ -122,7 +123,7 @@ public class WaybillActivity extends BaseActivity {
                                     driverDialog.dismiss();
                                     showLoading();
                                     CallDriverRequestParam callParam = new CallDriverRequestParam();
-                                    callParam.setDriverId(item.getDriverId());
+                                    callParam.setDriverId(calledWaybill.getDriverId());
                                     callParam.setShipperId(MyApplication.getUser_2().getUserId());
                                     CallDriverRequestObject requestObj = new CallDriverRequestObject();
                                     requestObj.setParam(callParam);
@@ -131,7 +132,7 @@ public class WaybillActivity extends BaseActivity {
                                                 @Override public void onSuccess(BaseResponseObject result) {
                                                     hideLoading();
                                                     startActivity(new Intent(Intent.ACTION_DIAL,
-                                                            Uri.parse("tel:" + item.getDriverPhone())));
+                                                            Uri.parse("tel:" + calledWaybill.getDriverPhone())));
                                                 }
 
                                                 @Override public void onError(String error, String errorCode) {
@@ -148,6 +149,11 @@ public class WaybillActivity extends BaseActivity {
             }
         };
         waybill.setAdapter(waybillAdapter);
+        waybillAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override public void onLoadMoreRequested() {
+                loadWaybills();
+            }
+        }, waybill);
         waybillAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 if(!StringUtils.isEmpty(waybillList.get(i).getOrigin())&&!StringUtils.isEmpty(waybillList.get(i).getDestination())) {
@@ -245,6 +251,7 @@ public class WaybillActivity extends BaseActivity {
     }
 
     private Dialog driverDialog;
+    private HZGoodsorderResponseParam calledWaybill;
 
     private void loadWaybills() {
         showLoading();
