@@ -1,4 +1,5 @@
-// The stub server's account commands: SMS codes (c=1020) and log in (c=1001), against data/users.json.
+// The stub server's account commands: SMS codes (c=1020), log in (c=1001), register (c=1004), reset the login
+// password (c=1015) and the shipper certification (c=1059), against data/users.json.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -14,6 +15,9 @@ class AccountCommands {
     static void register(Map<String, StubServer.Command> commands) {
         commands.put("1020", AccountCommands::sendCode);
         commands.put("1001", AccountCommands::login);
+        commands.put("1004", AccountCommands::registerUser);
+        commands.put("1015", AccountCommands::resetPassword);
+        commands.put("1059", AccountCommands::certify);
     }
 
     /** A fresh 6-digit code for the phone and action, kept until it is used, and returned as captcha. */
@@ -71,5 +75,72 @@ class AccountCommands {
         }
         user.addProperty("token", UUID.randomUUID().toString());
         reply.add("record", Api.record(user));
+    }
+
+    /** A new uncertified user (checkStatus "0") with the register code; a registered phone is refused. */
+    private static void registerUser(JsonObject request, JsonObject reply, Store store) {
+        JsonObject param = Api.param(request);
+        String phone = Api.required(param, "phone", "请输入手机号");
+        String password = Api.required(param, "loginPwd", "请输入密码");
+        if (store.find("users", "phone", phone) != null) {
+            throw new StubServer.ApiError("00002", "该手机号已注册");
+        }
+        if (!useCode(store, phone, "0", Api.str(param, "captch"))) {
+            throw new StubServer.ApiError("00004", "验证码错误");
+        }
+        long userId = 0;
+        for (JsonElement row : store.table("users")) {
+            userId = Math.max(userId, Long.parseLong(Api.str(row.getAsJsonObject(), "userId")));
+        }
+        userId++;
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", String.valueOf(userId));
+        user.addProperty("phone", phone);
+        user.addProperty("password", password);
+        user.addProperty("checkStatus", "0");
+        user.addProperty("invitationCode", "HYT" + (1000 + userId));
+        user.addProperty("money", 0);
+        user.addProperty("isPayPwd", "0");
+        store.table("users").add(user);
+    }
+
+    /** The new login password of a registered phone, with its reset code. */
+    private static void resetPassword(JsonObject request, JsonObject reply, Store store) {
+        JsonObject param = Api.param(request);
+        String phone = Api.required(param, "phone", "请输入手机号");
+        String password = Api.required(param, "userPwd", "请输入密码");
+        JsonObject user = store.find("users", "phone", phone);
+        if (user == null || !useCode(store, phone, "1", Api.str(param, "captcha"))) {
+            throw new StubServer.ApiError("00004", "验证码错误");
+        }
+        user.addProperty("password", password);
+    }
+
+    /** The user's fields a certification sets, each with its request field and the message when it is empty. */
+    private static final String[][] CERTIFICATION = {{"imgurl", "imgurl", "请上传本人头像"},
+            {"idcardimg", "idCardImg", "请上传手持身份证照片"}, {"businessImg", "businessImg", "请上传营业执照"},
+            {"name", "name", "请输入真实姓名"}, {"idcard", "idcardNum", "请输入身份证号"}, {"phone", "phone", "请输入手机号"},
+            {"companyName", "companyName", "请输入公司名称"}, {"companyAddr", "companyAddr", "请输入公司地址"},
+            {"companyAddrDetail", "companyAddrDetail", "请输入公司详细地址"}};
+    private static final int CERTIFICATION_IMAGES = 3;
+
+    /**
+     * The logged-in user's certification: the photos' object keys (under the data index's USER_IMG, kept as the
+     * URLs RESOURCE_PATH serves them at), name, ID number, phone and company; then it waits for review ("1").
+     */
+    private static void certify(JsonObject request, JsonObject reply, Store store) {
+        JsonObject user = Api.user(request, store);
+        JsonObject param = Api.param(request);
+        String images = Api.str(store.find("dataindex", "name", "RESOURCE_PATH"), "content")
+                + Api.str(store.find("dataindex", "name", "USER_IMG"), "content");
+        JsonObject certified = new JsonObject();
+        for (int i = 0; i < CERTIFICATION.length; i++) {
+            String value = Api.required(param, CERTIFICATION[i][1], CERTIFICATION[i][2]);
+            certified.addProperty(CERTIFICATION[i][0], i < CERTIFICATION_IMAGES ? images + value : value);
+        }
+        for (String field : certified.keySet()) {
+            user.add(field, certified.get(field));
+        }
+        user.addProperty("checkStatus", "1");
     }
 }

@@ -121,10 +121,13 @@ public class ShipperActivity extends BaseActivity
         //身份证
         idCardNumber = MyApplication.getUser_2().getIdcard();
         //营业执照
-        companyImage = MyApplication.getUser_2()
-            .getBusinessImg()
-            .replace("http://images.example/userimg/",
-                "");
+        if (!StringUtils.isEmpty(MyApplication.getUser_2().getBusinessImg()))
+        {
+            companyImage = MyApplication.getUser_2()
+                .getBusinessImg()
+                .replace("http://images.example/userimg/",
+                    "");
+        }
         //姓名
         textName.setText(MyApplication.getUser_2().getName());
         //手机号码
