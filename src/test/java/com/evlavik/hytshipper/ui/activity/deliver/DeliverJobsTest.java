@@ -179,6 +179,11 @@ public class DeliverJobsTest extends AppTestBase {
         assertEquals("回单付", posting.get("payType").getAsString());
         assertEquals("体积", ((TextView) form.findViewById(R.id.height_volume)).getText().toString());
         assertEquals("", ((TextView) form.findViewById(R.id.text_address_start)).getText().toString());
+        click(main.get().findViewById(R.id.text_home));
+        main.pause().resume();
+        RecyclerView home = tab(main.get(), HomeFragment.class).findViewById(R.id.home_list);
+        waitUntil("the posting in the home list", () -> home.getChildCount() > 0
+                && texts(home.getChildAt(0)).startsWith("北京市朝阳区\n → \n广东省深圳市\n刚刚\n"));
     }
 
     /** J24 from the home tab: DeliveryActivity's form has a back button that closes it, and checks the form. */

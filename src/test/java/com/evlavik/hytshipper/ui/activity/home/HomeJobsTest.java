@@ -35,6 +35,7 @@ import com.evlavik.hytshipper.ui.activity.deliver.ProvinceActivity;
 import com.evlavik.hytshipper.ui.activity.login.LoginActivity;
 import com.evlavik.hytshipper.ui.fragment.HomeFragment;
 import com.evlavik.hytshipper.utils.StartBarView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -124,8 +125,10 @@ public class HomeJobsTest extends AppTestBase {
         return detail;
     }
 
-    private static JsonObject stored(String table, int row) {
-        return StubServer.get().store().table(table).get(row).getAsJsonObject();
+    /** The row the last command added to the table. */
+    private static JsonObject stored(String table) {
+        JsonArray rows = StubServer.get().store().table(table);
+        return rows.get(rows.size() - 1).getAsJsonObject();
     }
 
     /** Lets the answers still under way arrive. */
@@ -284,7 +287,7 @@ public class HomeJobsTest extends AppTestBase {
         Intent[] dial = new Intent[1];
         waitUntil("the dialer", () -> (dial[0] = nextStarted()) != null);
         assertEquals("tel:13900000105", dial[0].getDataString());
-        assertEquals("105", stored("calls", 0).get("driverId").getAsString());
+        assertEquals("105", stored("calls").get("driverId").getAsString());
         click(row(list, 2));
         Intent detail = nextStarted();
         assertEquals(WaybillDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -367,7 +370,7 @@ public class HomeJobsTest extends AppTestBase {
         click(report.findViewById(R.id.send_report));
         toast("举报成功");
         assertTrue(report.isFinishing());
-        assertEquals("104", stored("reports", 0).get("driverId").getAsString());
+        assertEquals("104", stored("reports").get("driverId").getAsString());
     }
 
     /** J21: a rating needs stars and a label; once given, the waybill shows it commented and the driver's rate changes. */
@@ -389,7 +392,7 @@ public class HomeJobsTest extends AppTestBase {
         click(rate.findViewById(R.id.add_evaluate));
         toast("评论成功");
         assertTrue(rate.isFinishing());
-        assertEquals(4, stored("evaluations", 4).get("starLevel").getAsInt());
+        assertEquals(4, stored("evaluations").get("starLevel").getAsInt());
         String shown = texts(waybillDetail("5").findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("好评率100.0%") && shown.contains("已评论"));
     }
