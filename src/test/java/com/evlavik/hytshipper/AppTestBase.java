@@ -11,9 +11,11 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evlavik.hytshipper.base.MyApplication;
+import com.evlavik.hytshipper.ui.activity.login.LoginActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -70,6 +72,17 @@ public abstract class AppTestBase {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         } while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()));
         return next;
+    }
+
+    /** Logs the user in on the login screen (password 123456); the Intent of the screen the app opens next, or null. */
+    public static Intent logIn(String phone) {
+        LoginActivity login = start(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.al_accent_phone_et)).setText(phone);
+        ((EditText) login.findViewById(R.id.al_accent_pwd_et)).setText("123456");
+        click(login.findViewById(R.id.ar_agree_img));
+        click(login.findViewById(R.id.al_accent_login_tv));
+        waitUntil("the logged-in user", () -> MyApplication.getUser_2() != null);
+        return nextStarted();
     }
 
     /** A user's tap: the click, then the main looper runs (ButterKnife lets one click through per frame). */

@@ -216,7 +216,12 @@ public class CarFragment extends BaseFragment {
             }
         };
         listCar.setAdapter(adapter);
-        adapter.setOnLoadMoreListener(this::loadDriverList, listCar);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                loadDriverList();
+            }
+        }, listCar);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {

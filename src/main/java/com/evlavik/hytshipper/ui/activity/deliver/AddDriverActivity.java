@@ -103,7 +103,12 @@ public class AddDriverActivity extends BaseActivity {
             }
         };
         listMan.setAdapter(adapter);
-        adapter.setOnLoadMoreListener(this::loadDrivers, listMan);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                loadDrivers();
+            }
+        }, listMan);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {

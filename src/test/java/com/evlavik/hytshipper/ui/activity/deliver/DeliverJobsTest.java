@@ -23,7 +23,6 @@ import com.evlavik.hytshipper.AppTestBase;
 import com.evlavik.hytshipper.R;
 import com.evlavik.hytshipper.ui.activity.MainActivity;
 import com.evlavik.hytshipper.ui.activity.home.DeliveryActivity;
-import com.evlavik.hytshipper.ui.activity.login.LoginActivity;
 import com.evlavik.hytshipper.ui.fragment.CarFragment;
 import com.evlavik.hytshipper.ui.fragment.DeliverFragment;
 import com.evlavik.hytshipper.ui.fragment.HomeFragment;
@@ -46,14 +45,7 @@ public class DeliverJobsTest extends AppTestBase {
 
     /** The certified shipper logged in through the login screen; the main screen it goes to. */
     private ActivityController<MainActivity> loggedInMain() {
-        LoginActivity login = start(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.al_accent_phone_et)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.al_accent_pwd_et)).setText("123456");
-        click(login.findViewById(R.id.ar_agree_img));
-        click(login.findViewById(R.id.al_accent_login_tv));
-        Intent[] main = new Intent[1];
-        waitUntil("the main screen", () -> (main[0] = nextStarted()) != null);
-        return Robolectric.buildActivity(MainActivity.class, main[0]).setup();
+        return Robolectric.buildActivity(MainActivity.class, logIn("13800000001")).setup();
     }
 
     private static View tab(MainActivity main, Class<? extends Fragment> page) {

@@ -32,7 +32,6 @@ import com.evlavik.hytshipper.AppTestBase;
 import com.evlavik.hytshipper.R;
 import com.evlavik.hytshipper.ui.activity.MainActivity;
 import com.evlavik.hytshipper.ui.activity.deliver.ProvinceActivity;
-import com.evlavik.hytshipper.ui.activity.login.LoginActivity;
 import com.evlavik.hytshipper.ui.fragment.HomeFragment;
 import com.evlavik.hytshipper.utils.StartBarView;
 import com.google.gson.JsonArray;
@@ -51,19 +50,8 @@ import stubserver.StubServer;
 public class HomeJobsTest extends AppTestBase {
 
     /** The certified shipper logs in through the login screen; the Intent of the main screen it starts. */
-    private static Intent logIn() {
-        LoginActivity login = start(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.al_accent_phone_et)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.al_accent_pwd_et)).setText("123456");
-        click(login.findViewById(R.id.ar_agree_img));
-        click(login.findViewById(R.id.al_accent_login_tv));
-        Intent[] main = new Intent[1];
-        waitUntil("the main screen", () -> (main[0] = nextStarted()) != null);
-        return main[0];
-    }
-
     private static ActivityController<MainActivity> mainScreen() {
-        return Robolectric.buildActivity(MainActivity.class, logIn()).setup();
+        return Robolectric.buildActivity(MainActivity.class, logIn("13800000001")).setup();
     }
 
     private static View homeTab(MainActivity main) {
@@ -318,7 +306,7 @@ public class HomeJobsTest extends AppTestBase {
     /** J18: the Baidu map app when installed (geocoded addresses), else a toast; Gaode gets GCJ-02 latitude and longitude. */
     @Test
     public void mapAppsNavigateWhenInstalled() {
-        logIn();
+        logIn("13800000001");
         Activity detail = waybillDetail("5");
         click(detail.findViewById(R.id.address_map));
         tap("百度地图");
@@ -360,7 +348,7 @@ public class HomeJobsTest extends AppTestBase {
     /** J20: reporting the waybill's driver needs a reason. */
     @Test
     public void reportDriverNeedsAReason() {
-        logIn();
+        logIn("13800000001");
         click(waybillDetail("5").findViewById(R.id.title_right));
         Activity report = Robolectric.buildActivity(ReportDeliverActivity.class, nextStarted()).setup().get();
         assertEquals("司机手机号：13900000104", ((TextView) report.findViewById(R.id.driver_phone)).getText().toString());
@@ -376,7 +364,7 @@ public class HomeJobsTest extends AppTestBase {
     /** J21: a rating needs stars and a label; once given, the waybill shows it commented and the driver's rate changes. */
     @Test
     public void rateDriverWithStarsAndLabels() {
-        logIn();
+        logIn("13800000001");
         Bundle extras = new Bundle();
         extras.putString("goodsId", "5");
         extras.putString("driverId", "104");
@@ -400,7 +388,7 @@ public class HomeJobsTest extends AppTestBase {
     /** J22: without a photo nothing can be saved; the payment photo shown is saved as an image file. */
     @Test
     public void paymentPhotoIsShownAndSaved() {
-        logIn();
+        logIn("13800000001");
         Bundle extras = new Bundle();
         extras.putString("goodsId", "10");
         Activity none = start(SeePhotoActivity.class, extras);
@@ -426,7 +414,7 @@ public class HomeJobsTest extends AppTestBase {
     /** J23: system messages in pages; one deleted, then all cleared. */
     @Test
     public void messagesByCategoryDeleteOneAndClear() {
-        logIn();
+        logIn("13800000001");
         click(start(MessageActivity.class, null).findViewById(R.id.xt_message));
         Activity messages = Robolectric.buildActivity(MessageDetailActivity.class, nextStarted()).setup().get();
         View screen = messages.findViewById(android.R.id.content);

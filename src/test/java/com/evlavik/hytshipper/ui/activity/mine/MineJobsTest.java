@@ -40,16 +40,6 @@ import stubserver.StubServer;
 public class MineJobsTest extends AppTestBase {
 
     /** Logs in through the login screen with the seed password; the app keeps the user it gets back. */
-    private static void logIn(String phone) {
-        LoginActivity login = start(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.al_accent_phone_et)).setText(phone);
-        ((EditText) login.findViewById(R.id.al_accent_pwd_et)).setText("123456");
-        click(login.findViewById(R.id.ar_agree_img));
-        click(login.findViewById(R.id.al_accent_login_tv));
-        waitUntil("the logged-in user", () -> MyApplication.getUser_2() != null);
-        nextStarted();
-    }
-
     private static JsonObject serverUser(String userId) {
         return StubServer.get().store().find("users", "userId", userId);
     }
