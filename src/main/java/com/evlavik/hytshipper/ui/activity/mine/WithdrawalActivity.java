@@ -26,7 +26,6 @@ import com.evlavik.hytshipper.joggle.object.request.WithdrawalRequestObject;
 import com.evlavik.hytshipper.joggle.object.response.LoginResponseObject;
 import com.evlavik.hytshipper.joggle.param.request.SeeUserRequestParam;
 import com.evlavik.hytshipper.joggle.param.request.WithdrawalRequestParam;
-import com.evlavik.hytshipper.ui.activity.login.FindPasswordActivity;
 
 public class WithdrawalActivity extends BaseActivity {
 
@@ -245,7 +244,7 @@ public class WithdrawalActivity extends BaseActivity {
 
                                   @Override
                                   public void onForgetPassword() {
-                                      go(FindPasswordActivity.class);
+                                      go(ForgetPayPasswordActivity.class);
                                       payKeypad.dismiss();
                                   }
 

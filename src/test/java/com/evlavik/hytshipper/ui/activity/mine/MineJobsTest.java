@@ -234,7 +234,8 @@ public class MineJobsTest extends AppTestBase {
         assertEquals(2580.5, serverUser("1").get("money").getAsDouble(), 0.001);
     }
 
-    /** J39 with no pay password: "去设置" leads to setting one, and back on the screen the keypad opens. */
+    /** J39 with no pay password: "去设置" leads to setting one; back on the screen the keypad opens, and its
+     *  "forgot password" leads to the pay password again. */
     @Test
     public void withdrawAfterSettingThePayPassword() {
         logIn("13800000001");
@@ -251,7 +252,9 @@ public class MineJobsTest extends AppTestBase {
         Dialog loading = showingDialog();
         waitUntil("the screen's c=1051 answer", () -> !loading.isShowing());
         click(screen.findViewById(R.id.sure_charge_tv));
-        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("PasswordKeypad") != null);
+        DialogFragment keypad = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("PasswordKeypad");
+        click(keypad.getDialog().findViewById(R.id.forget_password));
+        startNext(ForgetPayPasswordActivity.class);
     }
 
     /** J40: feedback from the feedback screen; empty text is refused by the code. */
