@@ -60,7 +60,9 @@ public class ShareActivity extends BaseActivity {
                 for (DataIndexResponseParam param : data.getDataList()) {
                     MyApplication.getDataIndex().put(param.getName(), param.getContent());
                 }
-                if (QRCodeTool.createQRImage(MyApplication.getDataIndex().get("SHARE_LINK"), 800, 800, null)) {
+                String link = MyApplication.getDataIndex().get("SHARE_LINK");
+                link = link.contains("${CODE}") ? link.replace("${CODE}", MyApplication.getUser_2().getUserId()) : link;
+                if (QRCodeTool.createQRImage(link, 800, 800, null)) {
                     shareImage.setImageBitmap(BitmapFactory.decodeFile(QRCodeTool.USER_SCAN_CODE_FILE));
                 }
 

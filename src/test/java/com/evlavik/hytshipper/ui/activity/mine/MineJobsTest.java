@@ -301,7 +301,7 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("版本号：1.0", ((TextView) screen.findViewById(R.id.version_tv)).getText().toString());
     }
 
-    /** J43: the share screen draws the QR code of SHARE_LINK and hands the share to Android's chooser. */
+    /** J43: the share screen draws the QR code of SHARE_LINK and hands the share, with the user's code, to Android's chooser. */
     @Test
     public void shareShowsTheQrCodeAndSends() {
         logIn("13800000001");
@@ -314,7 +314,7 @@ public class MineJobsTest extends AppTestBase {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("http://203.0.113.10/apk/download.html"));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("http://203.0.113.10/apk/download.html?code=1"));
     }
 
     /** J44: check for update, the account cancellation dialog, and log out to the login screen. */
