@@ -42,6 +42,15 @@ public class Api {
         return user;
     }
 
+    /** The driver with this id; ApiError when there is none. */
+    static JsonObject driver(Store store, String driverId) {
+        JsonObject driver = store.find("drivers", "recordId", driverId);
+        if (driver == null) {
+            throw new StubServer.ApiError("00017", "司机不存在");
+        }
+        return driver;
+    }
+
     /** A user as the app receives it: the row without its passwords. */
     static JsonObject record(JsonObject user) {
         JsonObject record = user.deepCopy();

@@ -112,9 +112,7 @@ class DeliverCommands {
     private static void addCommonDriver(JsonObject request, JsonObject reply, Store store) {
         String userId = Api.str(Api.user(request, store), "userId");
         String driverId = Api.required(Api.param(request), "driverId", "请选择司机");
-        if (store.find("drivers", "recordId", driverId) == null) {
-            throw new StubServer.ApiError("00001", "该司机不存在");
-        }
+        Api.driver(store, driverId);
         if (commonDriverIds(store, userId).contains(driverId)) {
             throw new StubServer.ApiError("00001", "该司机已在常用车源中");
         }
@@ -132,10 +130,7 @@ class DeliverCommands {
      */
     private static void driverDetail(JsonObject request, JsonObject reply, Store store) {
         String driverId = Api.required(Api.param(request), "driverId", "请选择司机");
-        JsonObject driver = store.find("drivers", "recordId", driverId);
-        if (driver == null) {
-            throw new StubServer.ApiError("00001", "该司机不存在");
-        }
+        JsonObject driver = Api.driver(store, driverId);
         int good = 0;
         int middle = 0;
         int bad = 0;

@@ -204,10 +204,7 @@ class HomeCommands {
     private static void callDriver(JsonObject request, JsonObject reply, Store store) {
         String userId = Api.str(Api.user(request, store), "userId");
         JsonObject param = Api.param(request);
-        JsonObject driver = store.find("drivers", "recordId", Api.str(param, "driverId"));
-        if (driver == null) {
-            throw new StubServer.ApiError("00017", "司机不存在");
-        }
+        JsonObject driver = Api.driver(store, Api.str(param, "driverId"));
         if (!userId.equals(Api.str(param, "shipperId"))) {
             throw new StubServer.ApiError("00001", "货主信息有误");
         }
@@ -266,10 +263,7 @@ class HomeCommands {
     private static void report(JsonObject request, JsonObject reply, Store store) {
         String userId = Api.str(Api.user(request, store), "userId");
         JsonObject param = Api.param(request);
-        JsonObject driver = store.find("drivers", "recordId", Api.str(param, "objid"));
-        if (driver == null) {
-            throw new StubServer.ApiError("00017", "司机不存在");
-        }
+        JsonObject driver = Api.driver(store, Api.str(param, "objid"));
         JsonObject report = new JsonObject();
         report.addProperty("recordId", store.nextId("reports"));
         report.addProperty("userId", userId);
