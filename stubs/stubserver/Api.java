@@ -5,6 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import places.PlaceTable;
+
 public class Api {
 
     /** The request's param object (empty when absent). */
@@ -40,6 +42,19 @@ public class Api {
             throw new StubServer.ApiError("00022", "登录已失效，请重新登录");
         }
         return user;
+    }
+
+    /** Whether the place placeId is, or lies in, the place withinId (no withinId: every place). */
+    static boolean within(String placeId, String withinId) {
+        if (empty(withinId)) {
+            return true;
+        }
+        for (PlaceTable.Place place = PlaceTable.find(placeId); place != null; place = PlaceTable.find(place.parentId)) {
+            if (place.recordId.equals(withinId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The driver with this id; ApiError when there is none. */

@@ -14,6 +14,8 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
+import places.PlaceTable;
+
 class DeliverCommands {
     /** The publish request's param fields as DeliverFragment sends them: a posting's own fields. */
     private static final String[] POSTING_FIELDS = {"origin", "orilat", "orilon", "destination", "deslat", "deslon",
@@ -79,8 +81,8 @@ class DeliverCommands {
             if (posting == null) {
                 throw new StubServer.ApiError("00001", "货源不存在");
             }
-            origin = cityOf(store, Api.str(posting, "origin"));
-            destination = cityOf(store, Api.str(posting, "destination"));
+            origin = cityOf(Api.str(posting, "origin"));
+            destination = cityOf(Api.str(posting, "destination"));
         }
         JsonArray rows = new JsonArray();
         for (JsonElement row : store.table("drivers")) {
@@ -88,8 +90,8 @@ class DeliverCommands {
             String driverId = Api.str(driver, "recordId");
             boolean listed = "0".equals(queryType) ? common.contains(driverId)
                     : !"2".equals(queryType) || !common.contains(driverId);
-            if (listed && liesIn(store, Api.str(driver, "origin"), origin)
-                    && liesIn(store, Api.str(driver, "destination"), destination)) {
+            if (listed && Api.within(Api.str(driver, "origin"), origin)
+                    && Api.within(Api.str(driver, "destination"), destination)) {
                 rows.add(driver);
             }
         }
@@ -187,27 +189,10 @@ class DeliverCommands {
         return ids;
     }
 
-    /** Whether the place is the given one or lies in it; any place lies in an empty one. */
-    private static boolean liesIn(Store store, String placeId, String withinId) {
-        if (Api.empty(withinId)) {
-            return true;
-        }
-        for (JsonObject place = store.find("regions", "recordId", placeId); place != null;
-             place = store.find("regions", "recordId", Api.str(place, "parentId"))) {
-            if (withinId.equals(Api.str(place, "recordId"))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** The id of the city a city or area belongs to (the place itself otherwise). */
-    private static String cityOf(Store store, String placeId) {
-        JsonObject place = store.find("regions", "recordId", placeId);
-        while (place != null && "2".equals(Api.str(place, "type"))) {
-            place = store.find("regions", "recordId", Api.str(place, "parentId"));
-        }
-        return place == null ? placeId : Api.str(place, "recordId");
+    private static String cityOf(String placeId) {
+        PlaceTable.Place city = PlaceTable.cityOf(PlaceTable.find(placeId));
+        return city == null ? placeId : city.recordId;
     }
 
     private static String now() {

@@ -59,8 +59,8 @@ class HomeCommands {
                     : "2".equals(queryType) ? "1".equals(state) && "1".equals(Api.str(goods, "often"))
                     : "3".equals(queryType) && order != null;
             if (listed && userId.equals(Api.str(goods, "userId"))
-                    && within(Api.str(goods, "origin"), Api.str(param, "origin"))
-                    && within(Api.str(goods, "destination"), Api.str(param, "destination"))
+                    && Api.within(Api.str(goods, "origin"), Api.str(param, "origin"))
+                    && Api.within(Api.str(goods, "destination"), Api.str(param, "destination"))
                     && (Api.empty(Api.str(param, "goodsDate")) || Api.str(goods, "loadingDate").startsWith(Api.str(param, "goodsDate")))
                     && (since == null || Api.str(goods, "createdate").compareTo(since) <= 0)) {
                 found.add(goods);
@@ -382,19 +382,6 @@ class HomeCommands {
             count += driverId.equals(Api.str(order, "driverId")) && "1".equals(Api.str(order, "orderStatus")) ? 1 : 0;
         }
         return count;
-    }
-
-    /** Whether the place placeId is, or lies in, the place filterId (no filter: every place). */
-    private static boolean within(String placeId, String filterId) {
-        if (Api.empty(filterId)) {
-            return true;
-        }
-        for (PlaceTable.Place place = PlaceTable.find(placeId); place != null; place = PlaceTable.find(place.parentId)) {
-            if (place.recordId.equals(filterId)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Province, city and area names of a place id ("" for none). */
