@@ -1,5 +1,6 @@
 package com.evlavik.hytshipper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +10,15 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evlavik.hytshipper.base.MyApplication;
+import com.evlavik.hytshipper.ui.activity.MainActivity;
 import com.evlavik.hytshipper.ui.activity.login.LoginActivity;
 
 import org.junit.Before;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -83,6 +88,44 @@ public abstract class AppTestBase {
         click(login.findViewById(R.id.al_accent_login_tv));
         waitUntil("the logged-in user", () -> MyApplication.getUser_2() != null);
         return nextStarted();
+    }
+
+    /** The screen the app started next (waiting for it), opened from its Intent as Android opens it. */
+    public static <T extends Activity> T opened(Class<T> screen) {
+        Intent[] next = new Intent[1];
+        waitUntil(screen.getSimpleName(), () -> (next[0] = nextStarted()) != null);
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next[0]).setup().get();
+    }
+
+    /** The page of the main screen that shows the given fragment. */
+    public static View tab(MainActivity main, Class<? extends Fragment> page) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(page.getSimpleName() + " not on the main screen");
+    }
+
+    /** The row at position, scrolled into view (binding the last row asks for the next page). */
+    public static View row(RecyclerView list, int position) {
+        waitUntil("row " + position, () -> {
+            if (position < list.getAdapter().getItemCount()) {
+                list.scrollToPosition(position);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    public static void waitForToast(String text) {
+        waitUntil("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A user's tap: the click, then the main looper runs (ButterKnife lets one click through per frame). */

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -46,15 +45,6 @@ public class DeliverJobsTest extends AppTestBase {
     /** The certified shipper logged in through the login screen; the main screen it goes to. */
     private ActivityController<MainActivity> loggedInMain() {
         return Robolectric.buildActivity(MainActivity.class, logIn("13800000001")).setup();
-    }
-
-    private static View tab(MainActivity main, Class<? extends Fragment> page) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError(page.getSimpleName() + " not on the main screen");
     }
 
     /** Taps the row named name of a list screen once its rows have come. */
@@ -105,13 +95,6 @@ public class DeliverJobsTest extends AppTestBase {
         }
         answer(cities, askedArea, areas);
         answer(provinces, askedCity, cities);
-    }
-
-    /** The row at position of a list, scrolled to and laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String name(View row) {

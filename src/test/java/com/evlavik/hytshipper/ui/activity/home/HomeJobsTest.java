@@ -14,8 +14,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -54,32 +52,11 @@ public class HomeJobsTest extends AppTestBase {
         return Robolectric.buildActivity(MainActivity.class, logIn("13800000001")).setup();
     }
 
-    private static View homeTab(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HomeFragment) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no home tab");
-    }
-
     /** Waits until the list shows count rows. */
     private static RecyclerView rows(View screen, int listId, int count) {
         RecyclerView list = screen.findViewById(listId);
         waitUntil(count + " rows", () -> list.getAdapter().getItemCount() == count);
         return list;
-    }
-
-    /** The row at position, scrolled into view (binding the last row asks for the next page). */
-    private static View row(RecyclerView list, int position) {
-        waitUntil("row " + position, () -> {
-            if (position < list.getAdapter().getItemCount()) {
-                list.scrollToPosition(position);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The first view under root that passes the test, depth first. */
@@ -147,7 +124,7 @@ public class HomeJobsTest extends AppTestBase {
     /** J12: postings in loading, then the history tab's first page and, at its end, the second. */
     @Test
     public void homeListsPostingsByTabInPages() {
-        View home = homeTab(mainScreen().get());
+        View home = tab(mainScreen().get(), HomeFragment.class);
         RecyclerView list = rows(home, R.id.home_list, 4);
         String first = texts(row(list, 0));
         assertTrue(first, first.startsWith("广东省广州市荔湾区\n → \n浙江省宁波市鄞州区\n"));
@@ -163,7 +140,7 @@ public class HomeJobsTest extends AppTestBase {
     @Test
     public void historyFiltersByOriginAndLoadingDate() {
         ActivityController<MainActivity> controller = mainScreen();
-        View home = homeTab(controller.get());
+        View home = tab(controller.get(), HomeFragment.class);
         click(home.findViewById(R.id.button_history));
         rows(home, R.id.home_list, 10);
         click(home.findViewById(R.id.address_start));
@@ -187,7 +164,7 @@ public class HomeJobsTest extends AppTestBase {
     /** J14: pin (once an hour) and cancel postings without an order; an order awaiting its driver; confirm one done. */
     @Test
     public void loadingRowsPinCancelAndConfirm() {
-        View home = homeTab(mainScreen().get());
+        View home = tab(mainScreen().get(), HomeFragment.class);
         RecyclerView list = rows(home, R.id.home_list, 4);
         click(row(list, 1).findViewById(R.id.esc_top));
         toast("置顶成功");
@@ -208,7 +185,7 @@ public class HomeJobsTest extends AppTestBase {
     /** J14: a finished order kept as often and taken off the often list again; rating its driver (J21) starts. */
     @Test
     public void historyRowsKeepAsOftenAndRate() {
-        View home = homeTab(mainScreen().get());
+        View home = tab(mainScreen().get(), HomeFragment.class);
         click(home.findViewById(R.id.button_history));
         RecyclerView list = rows(home, R.id.home_list, 10);
         click(row(list, 0).findViewById(R.id.esc_menu_two));
@@ -229,7 +206,7 @@ public class HomeJobsTest extends AppTestBase {
     /** J15: an order under way in detail, its driver's place, phone and assigning; a posting cancelled from its detail. */
     @Test
     public void postingDetailShowsOrderAndCancels() {
-        View home = homeTab(mainScreen().get());
+        View home = tab(mainScreen().get(), HomeFragment.class);
         RecyclerView list = rows(home, R.id.home_list, 4);
         click(row(list, 3));
         Activity detail = Robolectric.buildActivity(MenuDetailActivity.class, nextStarted()).setup().get();
@@ -261,7 +238,7 @@ public class HomeJobsTest extends AppTestBase {
     /** J16 (and J13's filter there): waybills in pages, the tapped row's driver called, a finished one opened. */
     @Test
     public void waybillsInPagesCallTheRowsDriver() {
-        View home = homeTab(mainScreen().get());
+        View home = tab(mainScreen().get(), HomeFragment.class);
         click(home.findViewById(R.id.text_menu));
         Activity waybills = Robolectric.buildActivity(WaybillActivity.class, nextStarted()).setup().get();
         View screen = waybills.findViewById(android.R.id.content);
@@ -289,7 +266,7 @@ public class HomeJobsTest extends AppTestBase {
     /** J17: a finished waybill: route, driver with rating and trades, order, and its comment given. */
     @Test
     public void waybillDetailShowsDriverAndCommentState() {
-        View home = homeTab(mainScreen().get());
+        View home = tab(mainScreen().get(), HomeFragment.class);
         click(home.findViewById(R.id.button_history));
         RecyclerView list = rows(home, R.id.home_list, 10);
         click(row(list, 3));

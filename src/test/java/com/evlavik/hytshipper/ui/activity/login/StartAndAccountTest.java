@@ -98,14 +98,6 @@ public class StartAndAccountTest extends AppTestBase {
         waitUntil("the refusal", () -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The screen the app started next (waiting for it), opened from its Intent as Android opens it. */
-    private static <T extends Activity> T opened(Class<T> screen) {
-        Intent[] next = new Intent[1];
-        waitUntil(screen.getSimpleName(), () -> (next[0] = nextStarted()) != null);
-        assertEquals(screen.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next[0]).setup().get();
-    }
-
     /** The screen's result handed back to the screen that started it for a result. */
     private static void returnResult(Activity caller, Activity screen) {
         assertTrue(screen.isFinishing());
@@ -116,14 +108,6 @@ public class StartAndAccountTest extends AppTestBase {
     private static String sentCode() {
         JsonArray codes = StubServer.get().store().table("codes");
         return codes.get(codes.size() - 1).getAsJsonObject().get("code").getAsString();
-    }
-
-    private static void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
-    }
-
-    private static void waitForToast(String text) {
-        waitUntil(text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Waits for the app's dialog with that title (the loading dialog aside). */

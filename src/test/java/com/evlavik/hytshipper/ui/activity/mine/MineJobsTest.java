@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -46,21 +45,6 @@ public class MineJobsTest extends AppTestBase {
 
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void waitForToast(String text) {
-        waitUntil("the toast " + text, () -> text.equals(toast()));
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** The screen the app started next, built from the Intent it sent. */
-    private static <T extends Activity> T startNext(Class<T> screen) {
-        Intent next = nextStarted();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     /** J33: the mine tab of the main screen shows the logged-in shipper's card. */
@@ -139,7 +123,7 @@ public class MineJobsTest extends AppTestBase {
         logIn("13800000001");
         UpdateMineActivity profile = start(UpdateMineActivity.class, null);
         click(profile.findViewById(R.id.update_pay_password));
-        ForgetPayPasswordActivity screen = startNext(ForgetPayPasswordActivity.class);
+        ForgetPayPasswordActivity screen = opened(ForgetPayPasswordActivity.class);
         assertEquals("当前手机号：138****0001", ((TextView) screen.findViewById(R.id.ar_phone_et)).getText().toString());
         click(screen.findViewById(R.id.ar_register_tv));
         assertEquals("请输入验证码", toast());
@@ -172,7 +156,7 @@ public class MineJobsTest extends AppTestBase {
         waitUntil("the accounts", () -> ali.getText().toString().startsWith("支付宝("));
         assertEquals("微信(wangjg_wx)", ((TextView) accounts.findViewById(R.id.account_wechat)).getText().toString());
         click(accounts.findViewById(R.id.title_right));
-        ExchangeAccountActivity edit = startNext(ExchangeAccountActivity.class);
+        ExchangeAccountActivity edit = opened(ExchangeAccountActivity.class);
         EditText wechat = edit.findViewById(R.id.am_wechat_et);
         waitUntil("the numbers", () -> "wangjg_wx".equals(wechat.getText().toString()));
         type(edit, R.id.am_ali_et, "wang2@alipay.example");
@@ -229,7 +213,7 @@ public class MineJobsTest extends AppTestBase {
         keypad(keypad, "123456");
         waitUntil("the withdrawal", screen::isFinishing);
         assertEquals("提现成功", toast());
-        WithdrawalSuccessActivity done = startNext(WithdrawalSuccessActivity.class);
+        WithdrawalSuccessActivity done = opened(WithdrawalSuccessActivity.class);
         assertEquals("你的支付宝余额!", ((TextView) done.findViewById(R.id.pay_mode)).getText().toString());
         assertEquals(2580.5, serverUser("1").get("money").getAsDouble(), 0.001);
     }
@@ -247,14 +231,14 @@ public class MineJobsTest extends AppTestBase {
         Dialog notSet = showingDialog();
         assertEquals("暂未设置支付密码，请前往设置！", ((TextView) notSet.findViewById(R.id.dialog_title)).getText().toString());
         click(notSet.findViewById(R.id.send_tv));
-        setPayPassword(startNext(ForgetPayPasswordActivity.class), "13800000001", "654321");
+        setPayPassword(opened(ForgetPayPasswordActivity.class), "13800000001", "654321");
         controller.pause().resume();
         Dialog loading = showingDialog();
         waitUntil("the screen's c=1051 answer", () -> !loading.isShowing());
         click(screen.findViewById(R.id.sure_charge_tv));
         DialogFragment keypad = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("PasswordKeypad");
         click(keypad.getDialog().findViewById(R.id.forget_password));
-        startNext(ForgetPayPasswordActivity.class);
+        opened(ForgetPayPasswordActivity.class);
     }
 
     /** J40: feedback from the feedback screen; empty text is refused by the code. */
@@ -263,7 +247,7 @@ public class MineJobsTest extends AppTestBase {
         logIn("13800000001");
         FeedbackActivity feedback = start(FeedbackActivity.class, null);
         click(feedback.findViewById(R.id.feedback));
-        AddFeedbackActivity screen = startNext(AddFeedbackActivity.class);
+        AddFeedbackActivity screen = opened(AddFeedbackActivity.class);
         click(screen.findViewById(R.id.send_feedback));
         assertEquals("请输入您的宝贵意见", toast());
         type(screen, R.id.add_feedback, "希望增加冷链车型");
@@ -281,7 +265,7 @@ public class MineJobsTest extends AppTestBase {
         logIn("13800000001");
         FeedbackActivity feedback = start(FeedbackActivity.class, null);
         click(feedback.findViewById(R.id.see_message));
-        commonProblemActivity screen = startNext(commonProblemActivity.class);
+        commonProblemActivity screen = opened(commonProblemActivity.class);
         click(screen.findViewById(R.id.type_2));
         Intent[] web = new Intent[1];
         waitUntil("the web screen", () -> (web[0] = nextStarted()) != null);
