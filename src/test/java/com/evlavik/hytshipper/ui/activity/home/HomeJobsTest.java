@@ -47,9 +47,11 @@ import stubserver.StubServer;
 
 public class HomeJobsTest extends AppTestBase {
 
-    /** The certified shipper logs in through the login screen; the Intent of the main screen it starts. */
+    /** The certified shipper logs in; the main screen it starts, once its home tab shows the 4 postings in loading. */
     private static ActivityController<MainActivity> mainScreen() {
-        return Robolectric.buildActivity(MainActivity.class, logIn("13800000001")).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, logIn("13800000001")).setup();
+        rows(tab(main.get(), HomeFragment.class), R.id.home_list, 4);
+        return main;
     }
 
     /** Waits until the list shows count rows. */
