@@ -163,7 +163,7 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(texts(row(list, 0)).contains("货物名称:纺织面料"));
     }
 
-    /** J14: pin (once an hour) and cancel postings without an order; an order awaiting its driver; confirm one done. */
+    /** J14: pin (once an hour) and cancel postings without an order; an order awaiting its driver; confirm one done, then rate it. */
     @Test
     public void loadingRowsPinCancelAndConfirm() {
         View home = tab(mainScreen().get(), HomeFragment.class);
@@ -182,6 +182,13 @@ public class HomeJobsTest extends AppTestBase {
         click(row(list, 2).findViewById(R.id.sure_menu));
         toast("确认成功");
         rows(home, R.id.home_list, 2);
+        click(home.findViewById(R.id.button_history));
+        rows(home, R.id.home_list, 10);
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.sure_menu_two).getVisibility());
+        click(row(list, 0).findViewById(R.id.sure_menu_two));
+        Intent rate = nextStarted();
+        assertEquals("6", rate.getStringExtra("goodsId"));
+        assertEquals("105", rate.getStringExtra("driverId"));
     }
 
     /** J14: a finished order kept as often and taken off the often list again; rating its driver (J21) starts. */
@@ -277,7 +284,7 @@ public class HomeJobsTest extends AppTestBase {
         waitUntil("the driver", () -> name.getText().length() > 0);
         String shown = texts(detail.findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("北京市朝阳区\n → \n上海市浦东新区\n导航\n全程约\n1071.4km\n4.2米 厢式货车|8吨\n"));
-        assertTrue(shown, shown.contains("司机电话\n13900000101\n查看收款图片\n张师傅\n好评率50.0%\n交易：3\n"
+        assertTrue(shown, shown.contains("司机电话\n13900000101\n查看收款图片\n张师傅\n好评率50.0%\n交易：4\n"
                 + "完成时间：2025-10-29 18:40:00\n订单号：\n2025102601\n下单时间：\n2025-10-26 15:20:00\n已评论\n"));
         assertFalse(detail.findViewById(R.id.give_evaluate).isClickable());
     }
