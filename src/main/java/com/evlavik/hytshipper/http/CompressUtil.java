@@ -40,6 +40,7 @@ public class CompressUtil {
         while ((offset = unzip.read(buffer)) >= 0) {
             out.write(buffer, 0, offset);
         }
+        unzip.close();
         return out.toByteArray();
     }
 }

@@ -140,7 +140,7 @@ public class HttpTool {
                                 public void run() {
                                     if (TextUtils.equals(error,"00000")){
                                         mCallBack.onSuccess(response);
-                                        Log.e("请求返回", url + "==请求的返回:----" + body);
+                                        Log.e("请求返回", url + "==请求成功"); //返回中含 token，不打印
                                         //调用成功
                                     }else if (TextUtils.equals(error,"00022") || TextUtils.equals(error,"100201")
                                             ||TextUtils.equals(error,"105501")){

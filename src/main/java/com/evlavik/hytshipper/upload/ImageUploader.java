@@ -49,7 +49,8 @@ public class ImageUploader {
         if (path == null) {
             return;
         }
-        String extension = path.substring(path.lastIndexOf("."));
+        String name = item.getFile().getName();
+        String extension = name.lastIndexOf(".") < 0 ? "" : name.substring(name.lastIndexOf("."));
         String objectKey = formatDate(System.currentTimeMillis()) + "/" + System.currentTimeMillis() + extension;
         // 上传时带资源路径前缀，回调中只返回不带前缀的 key
         String fullKey = resourcepath + objectKey;

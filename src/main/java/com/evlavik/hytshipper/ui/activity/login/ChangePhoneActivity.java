@@ -35,6 +35,7 @@ public class ChangePhoneActivity extends BaseActivity {
     private int countdown;
     private Runnable countdownTask;
     private String captcha;
+    private String captchaPhone; //验证码发往的手机号
 
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
@@ -100,7 +101,7 @@ public class ChangePhoneActivity extends BaseActivity {
                     showToast("请输入正确的手机号");
                 } else if (TextUtils.isEmpty(code.getText().toString())) {
                     showToast("请输入验证码");
-                } else if (!code.getText().toString().equals(captcha)) {
+                } else if (!code.getText().toString().equals(captcha) || !phone.equals(captchaPhone)) {
                     showToast("请输入正确的验证码");
                 } else {
                     Intent intent = new Intent();
@@ -148,6 +149,7 @@ public class ChangePhoneActivity extends BaseActivity {
     private void sendCode() {
         showLoading();
         GetCodeRequestParam param = new GetCodeRequestParam();
+        final String codePhone = newPhone.getText().toString();
         param.setPhone(newPhone.getText().toString());
         param.setActionType("3");
         param.setType("0");
@@ -160,6 +162,7 @@ public class ChangePhoneActivity extends BaseActivity {
                 hideLoading();
                 showToast("验证码已发出");
                 captcha = data.getCaptcha();
+                captchaPhone = codePhone;
             }
 
             @Override

@@ -220,6 +220,7 @@ public class CompanyMessageActivity extends BaseActivity {
                     public void onFailure(String errorMsg) {
                         hideLoading();
                         showToast(errorMsg);
+                        imagePath = null;
                     }
                 });
             }

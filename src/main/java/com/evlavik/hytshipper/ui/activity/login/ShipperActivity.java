@@ -129,6 +129,7 @@ public class ShipperActivity extends BaseActivity
                     "");
         }
         //姓名
+        trueName = MyApplication.getUser_2().getName();
         textName.setText(MyApplication.getUser_2().getName());
         //手机号码
         newPhone.setText(MyApplication.getUser_2().getPhone());

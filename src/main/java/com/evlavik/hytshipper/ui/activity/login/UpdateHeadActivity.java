@@ -201,6 +201,7 @@ public class UpdateHeadActivity extends BaseActivity {
                     public void onFailure(String error) {
                         hideLoading();
                         showToast(error);
+                        idPath = null;
                     }
                 });
             }
@@ -259,6 +260,7 @@ public class UpdateHeadActivity extends BaseActivity {
                     public void onFailure(String error) {
                         hideLoading();
                         showToast(error);
+                        headPath = null;
                     }
                 });
             }

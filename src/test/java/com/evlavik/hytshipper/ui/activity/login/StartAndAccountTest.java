@@ -29,6 +29,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -82,6 +83,8 @@ public class StartAndAccountTest extends AppTestBase {
         waitUntil("the main screen", () -> (main[0] = nextStarted()) != null);
         assertEquals(MainActivity.class.getName(), main[0].getComponent().getClassName());
         assertEquals("13800000001", MyApplication.getUserPhone());
+        String token = MyApplication.getUser_2().getToken();
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> String.valueOf(log.msg).contains(token)));
         MainActivity screen = Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
         assertEquals(4, ((ViewPager) screen.findViewById(R.id.view_page)).getAdapter().getCount());
     }
@@ -207,9 +210,9 @@ public class StartAndAccountTest extends AppTestBase {
         opened(MainActivity.class);
     }
 
-    /** A photo in the gallery: a PNG file. */
+    /** A photo in the gallery: a PNG file (in a folder whose path has no dot). */
     private static File photo(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        File file = new File(System.getProperty("java.io.tmpdir"), name);
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
         return file;
     }
@@ -221,6 +224,13 @@ public class StartAndAccountTest extends AppTestBase {
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitUntil("the upload", () -> uploaded.getVisibility() == View.GONE);
+    }
+
+    /** The user picks a photo that can't be read any more: its upload fails. */
+    private static void failedUpload(Activity screen, View row) {
+        click(row);
+        shadowOf(screen).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/gone.png")));
+        waitForToast("网络异常，图片上传失败");
     }
 
     /** Waits until Glide's request for the image view is complete: it shows the photo, not a placeholder. */
@@ -249,9 +259,12 @@ public class StartAndAccountTest extends AppTestBase {
 
         click(shipper.findViewById(R.id.update_head));
         UpdateHeadActivity head = opened(UpdateHeadActivity.class);
+        failedUpload(head, head.findViewById(R.id.update_head));
+        click(head.findViewById(R.id.title_right));
+        assertEquals("请上传本人头像", ShadowToast.getTextOfLatestToast());
         File headPhoto = photo("head.png");
         pickAndUpload(head, head.findViewById(R.id.update_head), headPhoto, head.findViewById(R.id.text_head));
-        pickAndUpload(head, head.findViewById(R.id.update_id), photo("id.png"), head.findViewById(R.id.text_id));
+        pickAndUpload(head, head.findViewById(R.id.update_id), photo("id"), head.findViewById(R.id.text_id));
         showsPhoto(head.findViewById(R.id.image_id));
         click(head.findViewById(R.id.title_right));
         returnResult(shipper, head);
@@ -266,6 +279,10 @@ public class StartAndAccountTest extends AppTestBase {
         click(phone.findViewById(R.id.button_change));
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
         type(phone, R.id.edit_code, sentCode());
+        type(phone, R.id.new_phone, "13900000006");
+        click(phone.findViewById(R.id.button_change));
+        assertTrue(!phone.isFinishing());
+        type(phone, R.id.new_phone, "13900000005");
         click(phone.findViewById(R.id.button_change));
         returnResult(shipper, phone);
 
@@ -274,6 +291,9 @@ public class StartAndAccountTest extends AppTestBase {
         type(company, R.id.company_name, "广州陈记物流");
         type(company, R.id.company_address, "广东省广州市天河区");
         type(company, R.id.company_address_all, "天河路1号");
+        failedUpload(company, company.findViewById(R.id.company_photo));
+        click(company.findViewById(R.id.title_right));
+        assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
         pickAndUpload(company, company.findViewById(R.id.company_photo), photo("licence.png"),
                 company.findViewById(R.id.text_upload));
         click(company.findViewById(R.id.title_right));
@@ -302,6 +322,8 @@ public class StartAndAccountTest extends AppTestBase {
         showsPhoto(opened(UpdateHeadActivity.class).findViewById(R.id.image_id));
         click(again.findViewById(R.id.company_name));
         showsPhoto(opened(CompanyMessageActivity.class).findViewById(R.id.company_image));
+        click(again.findViewById(R.id.button_shipper));
+        dialogTitled("审核已提交请耐心等待，如有疑问联系客服");
     }
 
     /** J9: from the review dialog, the data index's SERVICE_PHONE is dialled; without one, a toast says so. */
