@@ -72,6 +72,12 @@ public class MainActivity extends BaseActivity {
         viewPage.setAdapter(fragmentListPagerAdapter);
         viewPage.setOffscreenPageLimit(4);
         viewPage.setCurrentItem(0);
+        viewPage.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                onClick(new View[]{textHome, textDeliver, textCar, textMe}[position]);
+            }
+        });
 
     }
 

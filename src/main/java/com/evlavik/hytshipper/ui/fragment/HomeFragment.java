@@ -64,6 +64,7 @@ public class HomeFragment extends BaseFragment {
     //列表类型：正常（0），历史（1），常用（2）
     private String listType = "0";
     private PaginationBaseObject pagination = new PaginationBaseObject();
+    private int refreshes; //刷新次数，丢弃刷新之前发出的请求的返回
     @Bind(R.id.text_data)
     TextView text_data;
     @Bind(R.id.refresh_layout)
@@ -106,6 +107,9 @@ public class HomeFragment extends BaseFragment {
                         originAreaId = "";
                         destinationAreaId = "";
                         goodsDate = "";
+                        textStart.setText("");
+                        textEnd.setText("");
+                        text_data.setText("");
                         refreshData();
                         queryType = "2";
                         break;
@@ -116,6 +120,7 @@ public class HomeFragment extends BaseFragment {
                         destinationAreaId = "";
                         goodsDate = "";
                         refreshData();
+                        queryType = "";
                         break;
                 }
             }
@@ -209,6 +214,7 @@ public class HomeFragment extends BaseFragment {
         adapter.notifyDataSetChanged();
         pagination.setFirstQueryTime(null);
         pagination.setPage(1);
+        refreshes++;
         loadOrders();
     }
 
@@ -226,9 +232,13 @@ public class HomeFragment extends BaseFragment {
         DeliverListRequestObject object = new DeliverListRequestObject();
         object.setParam(param);
         object.setPagination(pagination);
+        final int refresh = refreshes;
         httpTool.post(object, "http://203.0.113.10:80/driver_interface/do?c=1055", new HttpTool.HttpCallBack<HZGoodsorderResponseObject>() {
             @Override
             public void onSuccess(HZGoodsorderResponseObject object) {
+                if (refresh != refreshes) {
+                    return;
+                }
                 hideLoading();
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
@@ -560,5 +570,5 @@ public class HomeFragment extends BaseFragment {
         });
 
     }
-    private String queryType;
+    private String queryType = "";
 }

@@ -14,7 +14,7 @@ public class DeliveryActivity extends BaseActivity {
     protected void initViewsAndEvents() {
         deliverFragment = new DeliverFragment();
         deliverFragment.setArguments(getIntent().getExtras());
-        Bundle bundle = new Bundle();
+        Bundle bundle = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         bundle.putString("back", "visibly");
         deliverFragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction().add(R.id.container,deliverFragment).commit();

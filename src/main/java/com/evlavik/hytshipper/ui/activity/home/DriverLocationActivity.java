@@ -96,6 +96,7 @@ public class DriverLocationActivity extends BaseActivity implements BDLocationLi
 
     @Override
     protected void onDestroy() {
+        locationClient.stop();
         geoCoder.destroy();
         super.onDestroy();
     }

@@ -76,6 +76,7 @@ public class EvaluateActivity extends BaseActivity {
                         item.setChoose(isChecked);
                     }
                 });
+                checkBox.setChecked(item.isChoose());
             }
         };
         evaluate.setAdapter(adapter);

@@ -329,13 +329,13 @@ public class MenuDetailActivity extends BaseActivity implements PromptButtonList
                 // deposit 0 gives "运费:120元/吨, ".
                 StringBuffer sb = new StringBuffer();
                 // A freight or deposit of exactly 0 is left out of the text.
-                if (!StringUtils.isEmpty(String.valueOf(result.getRecord().getFreight())) && result.getRecord().getFreight().doubleValue() != 0.0) {
+                if (result.getRecord().getFreight() != null && result.getRecord().getFreight().doubleValue() != 0.0) {
                     sb.append("运费:" + result.getRecord().getFreight() + "元/吨, ");
                 }
-                if (!StringUtils.isEmpty(String.valueOf(result.getRecord().getDeposit())) && result.getRecord().getDeposit().doubleValue() != 0.0) {
+                if (result.getRecord().getDeposit() != null && result.getRecord().getDeposit().doubleValue() != 0.0) {
                     sb.append("定金:" + result.getRecord().getDeposit() + " , ");
                 }
-                if (!StringUtils.isEmpty(String.valueOf(result.getRecord().getInfo()))) {
+                if (!StringUtils.isEmpty(result.getRecord().getInfo())) {
                     sb.append("备注:" + result.getRecord().getInfo() + " , ");
                 }
                 waybill_other.setText(sb);

@@ -170,6 +170,9 @@ public class WaybillActivity extends BaseActivity {
                         case "1":
                             queryType = "2";
                             break;
+                        default:
+                            queryType = "";
+                            break;
                     }
                     bundle.putString("queryType", queryType);
                     bundle.putString("goodsId", waybillList.get(i).getRecordId());

@@ -88,7 +88,7 @@ public class WaybillDetailActivity extends BaseActivity implements PromptButtonL
      * These are filled from the detail response. onClick(PromptButton) treats any of them at 0 as
      * not yet available.
      */
-    private Double endLon, endLat, startLat, startLon;
+    private Double endLon = 0.0, endLat = 0.0, startLat = 0.0, startLon = 0.0;
     private GeoCoder geoCoder = null;
     /**
      * Stays 0 while the start address is awaited and becomes 1 once the end-address request has
@@ -302,13 +302,13 @@ public class WaybillDetailActivity extends BaseActivity implements PromptButtonL
                 StringBuffer stringBuffer = new StringBuffer();
                 // Freight and deposit are listed only when non-zero. Every item, the last
                 // included, ends with a ", " separator.
-                if (!StringUtils.isEmpty(String.valueOf(data.getRecord().getFreight())) && data.getRecord().getFreight().doubleValue() != 0.0) {
+                if (data.getRecord().getFreight() != null && data.getRecord().getFreight().doubleValue() != 0.0) {
                     stringBuffer.append("运费:" + data.getRecord().getFreight() + "元/吨, ");
                 }
-                if (!StringUtils.isEmpty(String.valueOf(data.getRecord().getDeposit())) && data.getRecord().getDeposit().doubleValue() != 0.0) {
+                if (data.getRecord().getDeposit() != null && data.getRecord().getDeposit().doubleValue() != 0.0) {
                     stringBuffer.append("定金:" + data.getRecord().getDeposit() + " , ");
                 }
-                if (!StringUtils.isEmpty(String.valueOf(data.getRecord().getInfo()))) {
+                if (!StringUtils.isEmpty(data.getRecord().getInfo())) {
                     stringBuffer.append("备注:" + data.getRecord().getInfo() + " , ");
                 }
                 waybill_other.setText(stringBuffer);

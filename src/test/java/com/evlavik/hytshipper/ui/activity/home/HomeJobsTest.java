@@ -161,6 +161,11 @@ public class HomeJobsTest extends AppTestBase {
         tap("确认");
         rows(home, R.id.home_list, 1);
         assertTrue(texts(row(list, 0)).contains("货物名称:纺织面料"));
+        click(home.findViewById(R.id.button_loading));
+        click(home.findViewById(R.id.button_history));
+        rows(home, R.id.home_list, 10);
+        assertEquals("", ((TextView) home.findViewById(R.id.text_start)).getText().toString());
+        assertEquals("", ((TextView) home.findViewById(R.id.text_data)).getText().toString());
     }
 
     /** J14: pin (once an hour) and cancel postings without an order; an order awaiting its driver; confirm one done, then rate it. */
@@ -217,6 +222,7 @@ public class HomeJobsTest extends AppTestBase {
     public void postingDetailShowsOrderAndCancels() {
         View home = tab(mainScreen().get(), HomeFragment.class);
         RecyclerView list = rows(home, R.id.home_list, 4);
+        StubServer.get().store().find("goods", "recordId", "6").remove("info");
         click(row(list, 3));
         Activity detail = Robolectric.buildActivity(MenuDetailActivity.class, nextStarted()).setup().get();
         TextView start = detail.findViewById(R.id.address_start);
@@ -293,6 +299,13 @@ public class HomeJobsTest extends AppTestBase {
     @Test
     public void mapAppsNavigateWhenInstalled() {
         logIn("13800000001");
+        Bundle missing = new Bundle();
+        missing.putString("goodsId", "99");
+        Activity failed = start(WaybillDetailActivity.class, missing);
+        toast("货源不存在");
+        click(failed.findViewById(R.id.address_map));
+        tap("百度地图");
+        toast("获取出发地目的地失败，请稍后再试");
         Activity detail = waybillDetail("5");
         click(detail.findViewById(R.id.address_map));
         tap("百度地图");
