@@ -1,7 +1,8 @@
 // Stand-in for the Baidu Location SDK (com.baidu.location.LocationClient): the device's position is a setting
 // here, the JVM system property baidu.location=lat,lng (BD-09), by default the place 110101 (东城区, 北京市)
 // of the place table. After start() the fix reaches the listeners on the main looper, with the city and
-// address of the nearest area in the place table when the address is asked for.
+// address of the nearest area in the place table when the address is asked for. An empty setting is a device
+// that gets no fix (no permission, no network): the fix names no city, at the SDK's invalid position.
 package com.baidu.location;
 
 import android.content.Context;
@@ -65,6 +66,9 @@ public class LocationClient {
     private BDLocation locate() {
         PlaceTable.Place home = PlaceTable.find("110101");
         String setting = System.getProperty("baidu.location", home.lat + "," + home.lng);
+        if (setting.isEmpty()) {
+            return new BDLocation(Double.MIN_VALUE, Double.MIN_VALUE, null, null);
+        }
         String[] latLng = setting.split(",");
         double lat = Double.parseDouble(latLng[0].trim());
         double lng = Double.parseDouble(latLng[1].trim());

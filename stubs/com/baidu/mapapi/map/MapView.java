@@ -31,6 +31,10 @@ public class MapView extends View {
         return map;
     }
 
+    /** The placeholder holds no renderer or tiles to release. */
+    public void onDestroy() {
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawColor(Color.rgb(242, 239, 233));

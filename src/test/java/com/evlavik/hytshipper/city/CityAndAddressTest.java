@@ -1,6 +1,7 @@
 package com.evlavik.hytshipper.city;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,9 @@ import com.evlavik.hytshipper.ui.activity.deliver.ChooseAddressActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 public class CityAndAddressTest extends AppTestBase {
 
@@ -62,6 +66,48 @@ public class CityAndAddressTest extends AppTestBase {
         assertEquals(39.928, result.getDoubleExtra("latitude", 0), 1e-6);
         assertEquals(116.4496, result.getDoubleExtra("longitude", 0), 1e-6);
         assertEquals("北京市", result.getStringExtra("cityNameNow"));
+    }
+
+    /**
+     * J31: the places around and the search results keep their own rows, whichever answer comes last; a fix
+     * that fails (no permission, no network) leaves the places and the city as they were; a nearby row picked
+     * after a search returns that place.
+     */
+    @Test
+    public void nearbyPlacesAndSearchResultsKeepTheirOwnRows() {
+        ChooseAddressActivity screen = start(ChooseAddressActivity.class, null);
+        TextView city = screen.findViewById(R.id.address_now);
+        ListView nearby = screen.findViewById(R.id.address_list);
+        ListView results = screen.findViewById(R.id.search_address);
+        waitUntil("the places around", () -> nearby.getAdapter() != null && "东城区".equals(row(nearby, 0)));
+        ((EditText) screen.findViewById(R.id.address_search)).setText("朝阳");
+        waitUntil("the search results", () -> results.getAdapter() != null && results.getAdapter().getCount() == 1);
+        click(screen.findViewById(R.id.now_address));
+        assertEquals(1, results.getAdapter().getCount());
+        assertEquals("朝阳区", row(results, 0));
+        System.setProperty("baidu.location", "");
+        try {
+            click(screen.findViewById(R.id.now_address));
+        } finally {
+            System.clearProperty("baidu.location");
+        }
+        assertEquals("北京市", city.getText().toString());
+        assertEquals("东城区", row(nearby, 0));
+        tapRow(nearby, 0);
+        assertEquals(39.935, shadowOf(screen).getResultIntent().getDoubleExtra("latitude", 0), 1e-6);
+        assertEquals(116.4226, shadowOf(screen).getResultIntent().getDoubleExtra("longitude", 0), 1e-6);
+    }
+
+    /** J31: the screen closed before a fresh fix and a search's answer come takes neither. */
+    @Test
+    public void closedAddressScreenTakesNoLateAnswers() {
+        ActivityController<ChooseAddressActivity> controller = Robolectric.buildActivity(ChooseAddressActivity.class).setup();
+        ListView results = controller.get().findViewById(R.id.search_address);
+        controller.get().findViewById(R.id.now_address).performClick();
+        ((EditText) controller.get().findViewById(R.id.address_search)).setText("朝阳");
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(results.getAdapter());
     }
 
     /**

@@ -77,8 +77,8 @@ public class ChooseAddressActivity extends BaseActivity implements BaiduMap.OnMa
     private double latitude;
     private double longitude;
     /**
-     * Both list click handlers index this list by position. It holds whichever arrived last: the
-     * reverse-geocode nearby POIs or the latest keyword search results.
+     * The search list's rows: the latest keyword search results. The nearby list keeps its own rows
+     * in its adapter.
      */
     private List<PoiInfo> poiList;
     @Bind(R.id.search_address)
@@ -130,6 +130,15 @@ public class ChooseAddressActivity extends BaseActivity implements BaiduMap.OnMa
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        locationClient.stop();
+        geoCoder.destroy();
+        poiSearch.destroy();
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
@@ -194,6 +203,10 @@ public class ChooseAddressActivity extends BaseActivity implements BaiduMap.OnMa
         // Stopping after the first fix turns the 1000 ms scan span into a one-shot location, so
         // the map is not re-centred every second.
         locationClient.stop();
+        // A failed fix (no permission, no network) names no city: the map and the label stay as they are.
+        if (TextUtils.isEmpty(bdLocation.getCity())) {
+            return;
+        }
         baiduMap.clear();
         /**
          * 构造地图状态
@@ -317,7 +330,7 @@ public class ChooseAddressActivity extends BaseActivity implements BaiduMap.OnMa
         addressList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                PoiInfo poiInfo = poiList.get(position);
+                PoiInfo poiInfo = (PoiInfo) parent.getItemAtPosition(position);
                 address = poiInfo.address;
                 latitude = poiInfo.location.latitude;
                 longitude = poiInfo.location.longitude;
@@ -359,9 +372,9 @@ public class ChooseAddressActivity extends BaseActivity implements BaiduMap.OnMa
         if (reverseGeoCodeResult != null
                 && reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR) {
             reverseGeoCodeResult.getAddress();
-            poiList = reverseGeoCodeResult.getPoiList();
+            List<PoiInfo> nearbyList = reverseGeoCodeResult.getPoiList();
 
-            AddressAdapter addressAdapter = new AddressAdapter(this, poiList);
+            AddressAdapter addressAdapter = new AddressAdapter(this, nearbyList);
             // The nearby adapter is attached only when the result names a city.
             if (reverseGeoCodeResult.getAddressDetail() != null &&
                     !TextUtils.isEmpty(reverseGeoCodeResult.getAddressDetail().city)) {

@@ -115,7 +115,7 @@ public class DriverMessageActivity extends BaseActivity {
                 totalNum = goodNum + middleNum + badNum;
                 numberSum.setText(totalNum + "条评价");
 
-                if ((int) object.getRecord().getRate() == 0){
+                if (totalNum == 0){
                     evaluate.setText("100%");
                 }else {
                     evaluate.setText(object.getRecord().getRate() + "%");

@@ -282,7 +282,10 @@ public class DeliverJobsTest extends AppTestBase {
         assertFalse(add.isFinishing());
     }
 
-    /** J30: the driver's info counts the evaluations: good, middle, bad, the rate, bars and labels. */
+    /**
+     * J30: the driver's info counts the evaluations: good, middle, bad, the rate, bars and labels; a driver
+     * with only a bad evaluation has a rate of 0.
+     */
     @Test
     public void driverInfoShowsCountsRateAndLabelsOfTheEvaluations() {
         Bundle extras = new Bundle();
@@ -297,5 +300,9 @@ public class DeliverJobsTest extends AppTestBase {
         assertEquals(25, ((ProgressBar) screen.findViewById(R.id.progress_bad)).getProgress());
         assertEquals("4", ((TextView) screen.findViewById(R.id.deal_number)).getText().toString());
         assertTrue(texts(screen.findViewById(R.id.deal_list)).contains("准时到达2"));
+        extras.putString("driverId", "103");
+        TextView rate = start(DriverMessageActivity.class, extras).findViewById(R.id.evaluate);
+        waitUntil("the driver 103", () -> rate.getText().length() > 0);
+        assertEquals("0.0%", rate.getText().toString());
     }
 }
