@@ -76,6 +76,7 @@ public class CarFragment extends BaseFragment {
 
     private String originAreaId = "";
     private String destinationAreaId = "";
+    private int listRequest;//最近一次列表请求的序号，更早请求的结果不再加入列表
 
     @Override
     protected void initViewsAndEvents() {
@@ -155,7 +156,7 @@ public class CarFragment extends BaseFragment {
                                         hideLoading();
                                         //跳转到拨打电话界面
                                         startActivity(new Intent(Intent.ACTION_DIAL,
-                                                Uri.parse("tel:" + drivers.get(helper.getAdapterPosition()).getPhone())));
+                                                Uri.parse("tel:" + item.getPhone())));
                                     }
 
                                     @Override
@@ -299,9 +300,13 @@ public class CarFragment extends BaseFragment {
         HZDriverListRequestObject requestObject = new HZDriverListRequestObject();
         requestObject.setParam(requestParam);
         requestObject.setPagination(pagination);
+        final int request = ++listRequest;
         httpTool.post(requestObject, "http://203.0.113.10:80/huoyuantong_driver_interface/do?c=1054", new HttpTool.HttpCallBack<HZDriverListResponseObject>() {
             @Override
             public void onSuccess(HZDriverListResponseObject object) {
+                if (request != listRequest) {
+                    return;
+                }
                 hideLoading();
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);

@@ -233,6 +233,12 @@ public class DeliverFragment extends BaseFragment implements PopupMenu.OnMenuIte
         geoCoder.setOnGetGeoCodeResultListener(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        geoCoder.destroy();
+        super.onDestroyView();
+    }
+
     @SuppressLint("SetTextI18n")
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

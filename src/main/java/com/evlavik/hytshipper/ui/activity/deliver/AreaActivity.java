@@ -113,6 +113,8 @@ public class AreaActivity extends BaseActivity {
                 hideLoading();
                 if (object.getRecordList() != null && object.getRecordList().size() > 0) {
                     provinces.addAll(object.getRecordList());
+                    String kw = StringUtils.getEditString(searchEt);
+                    cityAdapter.setItems(StringUtils.isEmpty(kw) ? provinces : filterByName(kw));
                     cityAdapter.notifyDataSetChanged();
                 }
             }

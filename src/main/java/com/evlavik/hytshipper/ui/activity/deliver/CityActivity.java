@@ -139,6 +139,8 @@ public class CityActivity extends BaseActivity {
                 // A null or empty record list leaves the list empty with no message.
                 if (response.getRecordList() != null && response.getRecordList().size() > 0) {
                     provinces.addAll(response.getRecordList());
+                    String keyword = StringUtils.getEditString(searchEt);
+                    adapter.setItems(StringUtils.isEmpty(keyword) ? provinces : filterProvinces(keyword));
                     adapter.notifyDataSetChanged();
                 }
 

@@ -84,6 +84,8 @@ public class ProvinceActivity extends BaseActivity {
                 hideLoading();
                 if (object.getRecordList() != null && object.getRecordList().size() > 0) {
                     provinces.addAll(object.getRecordList());
+                    String key = StringUtils.getEditString(searchEt);
+                    adapter.setItems(StringUtils.isEmpty(key) ? provinces : filterProvinces(key));
                     adapter.notifyDataSetChanged();
                 }
             }
