@@ -126,7 +126,7 @@ public class ShareActivity extends BaseActivity {
         oks.disableSSOWhenAuthorize();
         oks.setTitle("货源通货主端");
         String link = MyApplication.getDataIndex().get("SHARE_LINK");
-        link = link.contains("${CODE}") ? link.replace("${CODE}", MyApplication.getUser_2().getUserId()) : link;
+        link = link != null && link.contains("${CODE}") ? link.replace("${CODE}", MyApplication.getUser_2().getUserId()) : link;
         oks.setTitleUrl(link);
         oks.setText("货源通货主端，您的发货好助手");
         try {
@@ -136,9 +136,9 @@ public class ShareActivity extends BaseActivity {
 
             e.printStackTrace();
         }
-        oks.setUrl(MyApplication.getDataIndex().get("SHARE_LINK"));
+        oks.setUrl(link);
         oks.setSite("货源通货主端");
-        oks.setSiteUrl(MyApplication.getDataIndex().get("SHARE_LINK"));
+        oks.setSiteUrl(link);
         //显示分享面板
         oks.show(this);
     }

@@ -87,6 +87,8 @@ public class WithdrawalActivity extends BaseActivity {
 
                 if (TextUtils.isEmpty(money.getText().toString().trim())) {
                     showToast("请输入提现金额");
+                } else if (!money.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")) {
+                    showToast("请输入正确的提现金额");
                 } else {
                     if (Double.parseDouble(money.getText().toString().trim()) > balance) {
                         showToast("余额不足，请重新输入");
@@ -228,7 +230,7 @@ public class WithdrawalActivity extends BaseActivity {
                                                   @Override
                                                   public void onError(String message, String code) {
                                                       hideLoading();
-                                                      payKeypad.setLoadingWithMessage(false, "密码错误");
+                                                      payKeypad.setLoadingWithMessage(false, message);
                                                       showToast(message);
                                                   }
                                               });

@@ -196,11 +196,14 @@ public class MineJobsTest extends AppTestBase {
         return controller;
     }
 
-    /** J39: over the balance is refused; a wrong pay password is told in the keypad; the right one withdraws. */
+    /** J39: a bare point and over the balance are refused; a wrong pay password is told in the keypad; the right one withdraws. */
     @Test
     public void withdrawWithThePayPassword() {
         logIn("13800000001");
         WithdrawalActivity screen = withdrawalScreen().get();
+        type(screen, R.id.aw_money_et, ".");
+        click(screen.findViewById(R.id.sure_charge_tv));
+        assertEquals("请输入正确的提现金额", toast());
         type(screen, R.id.aw_money_et, "3000");
         click(screen.findViewById(R.id.sure_charge_tv));
         assertEquals("余额不足，请重新输入", toast());
@@ -209,7 +212,7 @@ public class MineJobsTest extends AppTestBase {
         DialogFragment keypad = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("PasswordKeypad");
         keypad(keypad, "111111");
         waitForToast("支付密码错误");
-        assertEquals("密码错误", ((TextView) keypad.getDialog().findViewById(R.id.error_msg)).getText().toString());
+        assertEquals("支付密码错误", ((TextView) keypad.getDialog().findViewById(R.id.error_msg)).getText().toString());
         keypad(keypad, "123456");
         waitUntil("the withdrawal", screen::isFinishing);
         assertEquals("提现成功", toast());
@@ -285,11 +288,18 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("版本号：1.0", ((TextView) screen.findViewById(R.id.version_tv)).getText().toString());
     }
 
-    /** J43: the share screen draws the QR code of SHARE_LINK and hands the share, with the user's code, to Android's chooser. */
+    /** J43: a share tapped before the data index is in goes out; then the QR code of SHARE_LINK and the share, with the user's code, to Android's chooser. */
     @Test
     public void shareShowsTheQrCodeAndSends() {
         logIn("13800000001");
-        ShareActivity screen = start(ShareActivity.class, null);
+        ShareActivity screen;
+        synchronized (StubServer.get().store()) {
+            // The data index is still on its way: the user backs out of the loading dialog and taps share.
+            screen = start(ShareActivity.class, null);
+            showingDialog().cancel();
+            click(screen.findViewById(R.id.as_share_tv));
+        }
+        assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
         ImageView code = screen.findViewById(R.id.as_code_img);
         waitUntil("the QR code", () -> code.getDrawable() != null);
         assertEquals("王建国", ((TextView) screen.findViewById(R.id.driver_name)).getText().toString());
