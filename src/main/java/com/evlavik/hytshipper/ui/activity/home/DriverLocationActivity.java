@@ -98,6 +98,7 @@ public class DriverLocationActivity extends BaseActivity implements BDLocationLi
     protected void onDestroy() {
         locationClient.stop();
         geoCoder.destroy();
+        mapView.onDestroy();
         super.onDestroy();
     }
 
