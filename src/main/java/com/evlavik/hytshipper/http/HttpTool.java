@@ -157,6 +157,8 @@ public class HttpTool {
                                     }
                                 }
                             });
+                        } else {
+                            onFailure(null, body);
                         }
                     }
                 });

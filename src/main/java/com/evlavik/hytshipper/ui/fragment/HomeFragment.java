@@ -401,6 +401,8 @@ public class HomeFragment extends BaseFragment {
                                 sureMenu.setText("待司机确认");
                                 sureMenu.setClickable(false);
                                 sureMenu.setBackgroundResource(R.drawable.bg_no_click_button);
+                            } else {
+                                sureMenu.setVisibility(View.GONE);
                             }
                         } else if (item.getShipperStatus().equals("1")) {//货主已确认
                             sureMenu.setText("确认完成");
