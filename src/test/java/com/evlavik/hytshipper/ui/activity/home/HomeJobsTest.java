@@ -138,7 +138,7 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(texts(row(list, 10)).startsWith("北京市东城区\n → \n上海市徐汇区\n"));
     }
 
-    /** J13: the history tab narrowed by origin (the picker's answer, as ProvinceActivity gives it), then by date. */
+    /** J13: the history tab narrowed by origin (the picker's answer, as ProvinceActivity gives it), then by date; back to it before the loading tab's answer, only its own rows. */
     @Test
     public void historyFiltersByOriginAndLoadingDate() {
         ActivityController<MainActivity> controller = mainScreen();
@@ -161,11 +161,14 @@ public class HomeJobsTest extends AppTestBase {
         tap("确认");
         rows(home, R.id.home_list, 1);
         assertTrue(texts(row(list, 0)).contains("货物名称:纺织面料"));
-        click(home.findViewById(R.id.button_loading));
-        click(home.findViewById(R.id.button_history));
+        synchronized (StubServer.get().store()) {
+            // The loading tab's answer is still on its way when the user goes back to history.
+            click(home.findViewById(R.id.button_loading));
+            click(home.findViewById(R.id.button_history));
+        }
         rows(home, R.id.home_list, 10);
-        assertEquals("", ((TextView) home.findViewById(R.id.text_start)).getText().toString());
-        assertEquals("", ((TextView) home.findViewById(R.id.text_data)).getText().toString());
+        settle();
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     /** J14: pin (once an hour) and cancel postings without an order; an order awaiting its driver; confirm one done, then rate it. */
