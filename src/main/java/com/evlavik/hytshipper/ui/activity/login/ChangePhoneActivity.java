@@ -150,7 +150,7 @@ public class ChangePhoneActivity extends BaseActivity {
         showLoading();
         GetCodeRequestParam param = new GetCodeRequestParam();
         final String codePhone = newPhone.getText().toString();
-        param.setPhone(newPhone.getText().toString());
+        param.setPhone(codePhone);
         param.setActionType("3");
         param.setType("0");
         GetCodeRequestObject getCodeRequestObject = new GetCodeRequestObject();
