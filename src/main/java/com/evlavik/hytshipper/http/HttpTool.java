@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import lib.json.core.JsonMapper;
+import com.google.gson.Gson;
 
 import com.evlavik.hytshipper.base.Constants;
 import com.evlavik.hytshipper.base.MyApplication;
@@ -69,7 +69,7 @@ public class HttpTool {
 
         RequestParams requestParams = new RequestParams();
         requestParams.addHeader("Content-Type", "application/json");
-        String param = JsonMapper.toJson(requestObject);
+        String param = new Gson().toJson(requestObject);
         //打印请求地址（参数中含 token，不打印）
         Log.e("请求参数", "请求参数" + "---" + url);
         byte[] en_1 = CompressUtil.compressByGzip(param.getBytes());
@@ -129,7 +129,7 @@ public class HttpTool {
                         final String body = parseData(responseInfo.result);
                         Type type = mCallBack.getClass().getGenericInterfaces()[0];
                         Type genType = ((ParameterizedType) type).getActualTypeArguments()[0];
-                        final Object result = JsonMapper.fromJson(body, genType);
+                        final Object result = new Gson().fromJson(body, genType);
                         final Activity activity = weakReference.get();
                         if (result != null && activity != null){
                             final BaseResponseObject response = (BaseResponseObject) result;
