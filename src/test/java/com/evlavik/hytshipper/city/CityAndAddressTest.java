@@ -38,7 +38,7 @@ public class CityAndAddressTest extends AppTestBase {
     }
 
     /**
-     * J31: the device's city and the places around it, a search in that city (one that finds nothing
+     * The device's city and the places around it, a search in that city (one that finds nothing
      * leaves the results as they are), the map moved to a result, and a nearby place picked.
      */
     @Test
@@ -69,7 +69,7 @@ public class CityAndAddressTest extends AppTestBase {
     }
 
     /**
-     * J31: the places around and the search results keep their own rows, whichever answer comes last; a fix
+     * The places around and the search results keep their own rows, whichever answer comes last; a fix
      * that fails (no permission, no network) leaves the places and the city as they were; a nearby row picked
      * after a search returns that place.
      */
@@ -98,7 +98,7 @@ public class CityAndAddressTest extends AppTestBase {
         assertEquals(116.4226, shadowOf(screen).getResultIntent().getDoubleExtra("longitude", 0), 1e-6);
     }
 
-    /** J31: the screen closed before a fresh fix and a search's answer come takes neither. */
+    /** The screen closed before a fresh fix and a search's answer come takes neither. */
     @Test
     public void closedAddressScreenTakesNoLateAnswers() {
         ActivityController<ChooseAddressActivity> controller = Robolectric.buildActivity(ChooseAddressActivity.class).setup();
@@ -111,7 +111,7 @@ public class CityAndAddressTest extends AppTestBase {
     }
 
     /**
-     * J32: from the address screen's city label: the located city and hot cities on top, a search that
+     * From the address screen's city label: the located city and hot cities on top, a search that
      * matches nothing and one that does, a city picked, and the address screen searching in it.
      */
     @Test

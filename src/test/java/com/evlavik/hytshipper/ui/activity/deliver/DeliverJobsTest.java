@@ -113,7 +113,7 @@ public class DeliverJobsTest extends AppTestBase {
         return page;
     }
 
-    /** J24: the publish tab refuses a missing destination, then posts the form with its places' coordinates. */
+    /** The publish tab refuses a missing destination, then posts the form with its places' coordinates. */
     @Test
     public void publishTabPostsTheFormWithTheCoordinatesOfItsPlaces() {
         ActivityController<MainActivity> main = loggedInMain();
@@ -161,7 +161,7 @@ public class DeliverJobsTest extends AppTestBase {
                 && texts(home.getChildAt(0)).startsWith("北京市朝阳区\n → \n广东省深圳市\n刚刚\n"));
     }
 
-    /** J24 from the home tab: DeliveryActivity's form has a back button that closes it, and checks the form. */
+    /** From the home tab: DeliveryActivity's form has a back button that closes it, and checks the form. */
     @Test
     public void homeTabOpensThePublishFormWithABackButton() {
         ActivityController<MainActivity> main = loggedInMain();
@@ -173,7 +173,7 @@ public class DeliverJobsTest extends AppTestBase {
         assertTrue(delivery.isFinishing());
     }
 
-    /** J25: confirming with nothing chosen is refused; a fourth length is ignored; a typed type is taken. */
+    /** Confirming with nothing chosen is refused; a fourth length is ignored; a typed type is taken. */
     @Test
     public void carTypeKeepsThreeLengthsAndTakesTypedText() {
         CarTypeActivity screen = start(CarTypeActivity.class, null);
@@ -189,7 +189,7 @@ public class DeliverJobsTest extends AppTestBase {
         assertEquals("半挂", result.getStringExtra("type"));
     }
 
-    /** J26: provinces (searchable), then the province's cities and the city's areas; the pick comes back. */
+    /** Provinces (searchable), then the province's cities and the city's areas; the pick comes back. */
     @Test
     public void pickersNarrowProvinceCityAreaAndReturnThePick() {
         ProvinceActivity provinces = start(ProvinceActivity.class, null);
@@ -204,7 +204,7 @@ public class DeliverJobsTest extends AppTestBase {
         assertEquals("苏州市", result.getStringExtra("province"));
     }
 
-    /** J27: the drivers tab lists the common drivers, the platform's in pages and by origin; a row opens its driver. */
+    /** The drivers tab lists the common drivers, the platform's in pages and by origin; a row opens its driver. */
     @Test
     public void driversTabListsCommonAndPlatformDriversInPagesAndByPlace() {
         ActivityController<MainActivity> main = loggedInMain();
@@ -223,7 +223,7 @@ public class DeliverJobsTest extends AppTestBase {
         assertEquals("101", info.getStringExtra("driverId"));
     }
 
-    /** J28: a common driver is deleted after the dialog's confirm (c=1057); another is called (c=1062, dial). */
+    /** A common driver is deleted after the dialog's confirm (c=1057); another is called (c=1062, dial). */
     @Test
     public void commonDriverIsDeletedAndCalled() {
         RecyclerView list = driversTab(loggedInMain().get()).findViewById(R.id.list_car);
@@ -240,7 +240,7 @@ public class DeliverJobsTest extends AppTestBase {
         assertEquals("tel:13900000102", dial[0].getDataString());
     }
 
-    /** J29: the drivers tab's add button lists the drivers not yet common (c=1054 "2"); one is added (c=1058). */
+    /** The drivers tab's add button lists the drivers not yet common (c=1054 "2"); one is added (c=1058). */
     @Test
     public void driverIsAddedFromThePlatformList() {
         ActivityController<MainActivity> main = loggedInMain();
@@ -262,7 +262,7 @@ public class DeliverJobsTest extends AppTestBase {
         assertEquals("周师傅", name(row(list, 3)));
     }
 
-    /** J29 from a posting (queryType "3"): the drivers serving its route; adding a common one again is refused. */
+    /** From a posting (queryType "3"): the drivers serving its route; adding a common one again is refused. */
     @Test
     public void postingsDriversAreListedAndACommonOneIsNotAddedTwice() {
         loggedInMain();
@@ -283,7 +283,7 @@ public class DeliverJobsTest extends AppTestBase {
     }
 
     /**
-     * J30: the driver's info counts the evaluations: good, middle, bad, the rate, bars and labels; a driver
+     * The driver's info counts the evaluations: good, middle, bad, the rate, bars and labels; a driver
      * with only a bad evaluation has a rate of 0.
      */
     @Test

@@ -108,7 +108,7 @@ public class HomeJobsTest extends AppTestBase {
         waitUntil("the toast " + text, () -> ShadowToast.showedToast(text));
     }
 
-    /** J11: the four tabs switch the pages and mark the tab chosen. */
+    /** The four tabs switch the pages and mark the tab chosen. */
     @Test
     public void mainScreenTabsSwitchPages() {
         MainActivity main = mainScreen().get();
@@ -123,7 +123,7 @@ public class HomeJobsTest extends AppTestBase {
         }
     }
 
-    /** J12: postings in loading, then the history tab's first page and, at its end, the second. */
+    /** Postings in loading, then the history tab's first page and, at its end, the second. */
     @Test
     public void homeListsPostingsByTabInPages() {
         View home = tab(mainScreen().get(), HomeFragment.class);
@@ -138,7 +138,7 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(texts(row(list, 10)).startsWith("北京市东城区\n → \n上海市徐汇区\n"));
     }
 
-    /** J13: the history tab narrowed by origin (the picker's answer, as ProvinceActivity gives it), then by date; back to it before the loading tab's answer, only its own rows. */
+    /** The history tab narrowed by origin (the picker's answer, as ProvinceActivity gives it), then by date; back to it before the loading tab's answer, only its own rows. */
     @Test
     public void historyFiltersByOriginAndLoadingDate() {
         ActivityController<MainActivity> controller = mainScreen();
@@ -171,7 +171,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(10, list.getAdapter().getItemCount());
     }
 
-    /** J14: pin (once an hour) and cancel postings without an order; an order awaiting its driver; confirm one done, then rate it. */
+    /** Pin (once an hour) and cancel postings without an order; an order awaiting its driver; confirm one done, then rate it. */
     @Test
     public void loadingRowsPinCancelAndConfirm() {
         View home = tab(mainScreen().get(), HomeFragment.class);
@@ -199,7 +199,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("105", rate.getStringExtra("driverId"));
     }
 
-    /** J14: a finished order kept as often and taken off the often list again; rating its driver (J21) starts. */
+    /** A finished order kept as often and taken off the often list again; rating its driver starts. */
     @Test
     public void historyRowsKeepAsOftenAndRate() {
         View home = tab(mainScreen().get(), HomeFragment.class);
@@ -220,7 +220,7 @@ public class HomeJobsTest extends AppTestBase {
         rows(home, R.id.home_list, 4);
     }
 
-    /** J15: an order under way in detail, its driver's place, phone and assigning; a posting cancelled from its detail. */
+    /** An order under way in detail, its driver's place, phone and assigning; a posting cancelled from its detail. */
     @Test
     public void postingDetailShowsOrderAndCancels() {
         View home = tab(mainScreen().get(), HomeFragment.class);
@@ -253,7 +253,7 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(posting.isFinishing());
     }
 
-    /** J16 (and J13's filter there): waybills in pages, the tapped row's driver called, a finished one opened. */
+    /** Waybills in pages, the tapped row's driver called, a finished one opened, then the list filtered by destination. */
     @Test
     public void waybillsInPagesCallTheRowsDriver() {
         View home = tab(mainScreen().get(), HomeFragment.class);
@@ -281,7 +281,7 @@ public class HomeJobsTest extends AppTestBase {
         rows(screen, R.id.waybill_list, 2);
     }
 
-    /** J17: a finished waybill: route, driver with rating and trades, order, and its comment given. */
+    /** A finished waybill: route, driver with rating and trades, order, and its comment given. */
     @Test
     public void waybillDetailShowsDriverAndCommentState() {
         View home = tab(mainScreen().get(), HomeFragment.class);
@@ -298,7 +298,7 @@ public class HomeJobsTest extends AppTestBase {
         assertFalse(detail.findViewById(R.id.give_evaluate).isClickable());
     }
 
-    /** J18: the Baidu map app when installed (geocoded addresses), else a toast; Gaode gets GCJ-02 latitude and longitude. */
+    /** The Baidu map app when installed (geocoded addresses), else a toast; Gaode gets GCJ-02 latitude and longitude. */
     @Test
     public void mapAppsNavigateWhenInstalled() {
         logIn("13800000001");
@@ -331,7 +331,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(120.1301, Double.parseDouble(gaode.getQueryParameter("slon")), 0.001);
     }
 
-    /** J19: the map centred on the driver's position with the location mark there, and its address. */
+    /** The map centred on the driver's position with the location mark there, and its address. */
     @Test
     public void driverLocationShowsTheDriverOnTheMap() {
         Bundle extras = new Bundle();
@@ -347,7 +347,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(17, map.getMapStatus().zoom, 0);
     }
 
-    /** J20: reporting the waybill's driver needs a reason. */
+    /** Reporting the waybill's driver needs a reason. */
     @Test
     public void reportDriverNeedsAReason() {
         logIn("13800000001");
@@ -363,7 +363,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("104", stored("reports").get("driverId").getAsString());
     }
 
-    /** J21: a rating needs stars and a label; once given, the waybill shows it commented and the driver's rate changes. */
+    /** A rating needs stars and a label; once given, the waybill shows it commented and the driver's rate changes. */
     @Test
     public void rateDriverWithStarsAndLabels() {
         logIn("13800000001");
@@ -387,7 +387,7 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(shown, shown.contains("好评率100.0%") && shown.contains("已评论"));
     }
 
-    /** J22: without a photo nothing can be saved; the payment photo shown is saved as an image file. */
+    /** Without a photo nothing can be saved; the payment photo shown is saved as an image file. */
     @Test
     public void paymentPhotoIsShownAndSaved() {
         logIn("13800000001");
@@ -413,7 +413,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(shown.getHeight(), file.getHeight());
     }
 
-    /** J23: system messages in pages; one deleted, then all cleared. */
+    /** System messages in pages; one deleted, then all cleared. */
     @Test
     public void messagesByCategoryDeleteOneAndClear() {
         logIn("13800000001");

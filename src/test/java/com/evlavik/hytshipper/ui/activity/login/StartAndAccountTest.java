@@ -44,7 +44,7 @@ import stubserver.StubServer;
 
 public class StartAndAccountTest extends AppTestBase {
 
-    /** J1: agreement (box ticked), permissions explained and granted, then after 2 s the login screen. */
+    /** Agreement (box ticked), permissions explained and granted, then after 2 s the login screen. */
     @Test
     public void firstLaunchLeadsThroughAgreementAndPermissionsToLogin() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -74,7 +74,7 @@ public class StartAndAccountTest extends AppTestBase {
         return login;
     }
 
-    /** J4: the certified shipper logs in with phone and password and reaches the main screen's four tabs. */
+    /** The certified shipper logs in with phone and password and reaches the main screen's four tabs. */
     @Test
     public void certifiedShipperLogsInToTheMainScreen() {
         LoginActivity login = loginScreen("13800000001", "123456");
@@ -89,7 +89,7 @@ public class StartAndAccountTest extends AppTestBase {
         assertEquals(4, ((ViewPager) screen.findViewById(R.id.view_page)).getAdapter().getCount());
     }
 
-    /** J4: the code's checks and the server's refusal of a wrong password. */
+    /** The code's checks and the server's refusal of a wrong password. */
     @Test
     public void loginChecksInputAndShowsTheServersRefusal() {
         LoginActivity login = loginScreen("1380000", "123456");
@@ -120,7 +120,7 @@ public class StartAndAccountTest extends AppTestBase {
         return showingDialog();
     }
 
-    /** J2: the user agreement from the login screen: the data index's USER_AGREEMENT as text. */
+    /** The user agreement from the login screen: the data index's USER_AGREEMENT as text. */
     @Test
     public void userAgreementShowsTheDataIndexText() {
         click(start(LoginActivity.class, null).findViewById(R.id.ar_protocol_tv));
@@ -129,7 +129,7 @@ public class StartAndAccountTest extends AppTestBase {
         assertTrue(texts(web.findViewById(R.id.web_content_tv)).contains("欢迎使用货源通"));
     }
 
-    /** J3: the privacy policy from the first-run dialog: its page in the WebView. */
+    /** The privacy policy from the first-run dialog: its page in the WebView. */
     @Test
     public void privacyPolicyOpensItsPage() {
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -140,7 +140,7 @@ public class StartAndAccountTest extends AppTestBase {
                 shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
-    /** J5: log in with an SMS code: a malformed phone, the countdown, a wrong code, then the main screen. */
+    /** Log in with an SMS code: a malformed phone, the countdown, a wrong code, then the main screen. */
     @Test
     public void logInWithAnSmsCode() {
         LoginActivity login = start(LoginActivity.class, null);
@@ -174,7 +174,7 @@ public class StartAndAccountTest extends AppTestBase {
         return opened;
     }
 
-    /** J6: register from the login screen (passwords that differ first); the new user is uncertified. */
+    /** Register from the login screen (passwords that differ first); the new user is uncertified. */
     @Test
     public void registerANewShipper() {
         RegisterActivity register = codeSent(R.id.al_register_tv, RegisterActivity.class, "13900000009");
@@ -193,7 +193,7 @@ public class StartAndAccountTest extends AppTestBase {
         assertEquals("1", opened(ShipperActivity.class).getIntent().getStringExtra("shipper"));
     }
 
-    /** J7: reset the login password (a wrong code first), then log in with the new one. */
+    /** Reset the login password (a wrong code first), then log in with the new one. */
     @Test
     public void resetTheLoginPassword() {
         FindPasswordActivity reset = codeSent(R.id.al_pwd_tv, FindPasswordActivity.class, "13800000001");
@@ -239,7 +239,7 @@ public class StartAndAccountTest extends AppTestBase {
     }
 
     /**
-     * J8: an uncertified shipper fills in every part of the certification (a wrong SMS code on the way), the
+     * An uncertified shipper fills in every part of the certification (a wrong SMS code on the way), the
      * photos go to OSS, the submission waits for review; once rejected, the certification shows the photos
      * the server serves back.
      */
@@ -326,7 +326,7 @@ public class StartAndAccountTest extends AppTestBase {
         dialogTitled("审核已提交请耐心等待，如有疑问联系客服");
     }
 
-    /** J9: from the review dialog, the data index's SERVICE_PHONE is dialled; without one, a toast says so. */
+    /** From the review dialog, the data index's SERVICE_PHONE is dialled; without one, a toast says so. */
     @Test
     public void callCustomerServiceFromTheReviewDialog() {
         click(loginScreen("13800000002", "123456").findViewById(R.id.al_accent_login_tv));
@@ -344,7 +344,7 @@ public class StartAndAccountTest extends AppTestBase {
     }
 
     /**
-     * J10: back twice within 2 s leaves the main screen; on the login screen the first back warns (the second
+     * Back twice within 2 s leaves the main screen; on the login screen the first back warns (the second
      * one, and the back button, end the process with System.exit, which would end the test JVM).
      */
     @Test

@@ -47,7 +47,7 @@ public class MineJobsTest extends AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** J33: the mine tab of the main screen shows the logged-in shipper's card. */
+    /** The mine tab of the main screen shows the logged-in shipper's card. */
     @Test
     public void mineTabShowsTheProfileCard() {
         logIn("13800000001");
@@ -58,7 +58,7 @@ public class MineJobsTest extends AppTestBase {
         assertTrue(card, card.contains("王建国\n北京顺达物流有限公司\n我的邀请码：HYT1001"));
     }
 
-    /** J34: the profile screen shows the saved profile and hands editing to certification with "shipper" = "2". */
+    /** The profile screen shows the saved profile and hands editing to certification with "shipper" = "2". */
     @Test
     public void editProfileHandsOverToCertification() {
         logIn("13800000001");
@@ -71,7 +71,7 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("2", next.getStringExtra("shipper"));
     }
 
-    /** J35: the code's input checks, the server's refusal of a wrong old password, then logged out to login. */
+    /** The code's input checks, the server's refusal of a wrong old password, then logged out to login. */
     @Test
     public void changeLoginPasswordLogsOut() {
         logIn("13800000001");
@@ -117,7 +117,7 @@ public class MineJobsTest extends AppTestBase {
         assertTrue(screen.isFinishing());
     }
 
-    /** J36: from the profile screen, the pay password reset by SMS code (c=1020 actionType "4", c=1037). */
+    /** From the profile screen, the pay password reset by SMS code (c=1020 actionType "4", c=1037). */
     @Test
     public void resetPayPasswordBySmsCode() {
         logIn("13800000001");
@@ -131,7 +131,7 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("654321", serverUser("1").get("payPwd").getAsString());
     }
 
-    /** J37: the wallet shows the balance and the first page of rows; reaching the end loads the next page. */
+    /** The wallet shows the balance and the first page of rows; reaching the end loads the next page. */
     @Test
     public void walletListsBalanceAndPages() {
         logIn("13800000001");
@@ -147,7 +147,7 @@ public class MineJobsTest extends AppTestBase {
         assertTrue(rows, rows.contains("邀请奖励\n2025-03-01 10:00:00\n+50.00"));
     }
 
-    /** J38: the payout accounts shown from c=1051, then edited through c=1052 (an empty number unbinds). */
+    /** The payout accounts shown from c=1051, then edited through c=1052 (an empty number unbinds). */
     @Test
     public void payoutAccountsViewAndEdit() {
         logIn("13800000001");
@@ -196,7 +196,7 @@ public class MineJobsTest extends AppTestBase {
         return controller;
     }
 
-    /** J39: a bare point and over the balance are refused; a wrong pay password is told in the keypad; the right one withdraws. */
+    /** A bare point and over the balance are refused; a wrong pay password is told in the keypad; the right one withdraws. */
     @Test
     public void withdrawWithThePayPassword() {
         logIn("13800000001");
@@ -221,7 +221,7 @@ public class MineJobsTest extends AppTestBase {
         assertEquals(2580.5, serverUser("1").get("money").getAsDouble(), 0.001);
     }
 
-    /** J39 with no pay password: "去设置" leads to setting one; back on the screen the keypad opens, and its
+    /** With no pay password: "去设置" leads to setting one; back on the screen the keypad opens, and its
      *  "forgot password" leads to the pay password again. */
     @Test
     public void withdrawAfterSettingThePayPassword() {
@@ -244,7 +244,7 @@ public class MineJobsTest extends AppTestBase {
         opened(ForgetPayPasswordActivity.class);
     }
 
-    /** J40: feedback from the feedback screen; empty text is refused by the code. */
+    /** Feedback from the feedback screen; empty text is refused by the code. */
     @Test
     public void feedbackIsSent() {
         logIn("13800000001");
@@ -262,7 +262,7 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("1", row.get("userId").getAsString());
     }
 
-    /** J41: common problems from the feedback screen: the help text from the data index in the web screen. */
+    /** Common problems from the feedback screen: the help text from the data index in the web screen. */
     @Test
     public void commonProblemsOpenTheHelpText() {
         logIn("13800000001");
@@ -278,7 +278,7 @@ public class MineJobsTest extends AppTestBase {
         assertTrue(web[0].getStringExtra("content").contains("如何发布货源"));
     }
 
-    /** J42: with an empty data index, About us fetches c=1018 and shows the version and ABOUT_AS_SHIPPER. */
+    /** With an empty data index, About us fetches c=1018 and shows the version and ABOUT_AS_SHIPPER. */
     @Test
     public void aboutUsShowsVersionAndTextFromTheServer() {
         AboutUsActivity screen = start(AboutUsActivity.class, null);
@@ -288,7 +288,7 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("版本号：1.0", ((TextView) screen.findViewById(R.id.version_tv)).getText().toString());
     }
 
-    /** J43: a share tapped before the data index is in goes out; then the QR code of SHARE_LINK and the share, with the user's code, to Android's chooser. */
+    /** A share tapped before the data index is in goes out; then the QR code of SHARE_LINK and the share, with the user's code, to Android's chooser. */
     @Test
     public void shareShowsTheQrCodeAndSends() {
         logIn("13800000001");
@@ -311,7 +311,7 @@ public class MineJobsTest extends AppTestBase {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("http://203.0.113.10/apk/download.html?code=1"));
     }
 
-    /** J44: check for update, the account cancellation dialog, and log out to the login screen. */
+    /** Check for update, the account cancellation dialog, and log out to the login screen. */
     @Test
     public void moreSettingsUpdateCancellationAndLogOut() {
         logIn("13800000001");
