@@ -86,7 +86,7 @@ public abstract class AppTestBase {
         ((EditText) login.findViewById(R.id.al_accent_pwd_et)).setText("123456");
         click(login.findViewById(R.id.ar_agree_img));
         click(login.findViewById(R.id.al_accent_login_tv));
-        waitUntil("the logged-in user", () -> MyApplication.getUser_2() != null);
+        waitUntil("the logged-in user", () -> MyApplication.getUserModel() != null);
         return nextStarted();
     }
 

@@ -22,7 +22,7 @@ public class MyApplication extends Application {
     private static HashMap<String,String> DATA_INDEX  ;
 
 
-    public static boolean Islogin () {
+    public static boolean isLoggedOut() {
         if (SaveUserTool.openUserInfoResponseParam() == null) {
             return true;
         }
@@ -81,7 +81,7 @@ public class MyApplication extends Application {
         return isAgree;
     }
 
-    public static UserModel getUser_2() {
+    public static UserModel getUserModel() {
         if (user == null) {
             user = SaveUserTool.openUserInfoResponseParam();
         }

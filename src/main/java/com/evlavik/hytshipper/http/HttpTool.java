@@ -58,9 +58,9 @@ public class HttpTool {
             requestObject.setUserId(model.getUserId());
             MyApplication.setUser(model);
         }else {
-            if (MyApplication.getUser_2() != null){
-                requestObject.setToken(MyApplication.getUser_2().getToken());
-                requestObject.setUserId(MyApplication.getUser_2().getUserId());
+            if (MyApplication.getUserModel() != null){
+                requestObject.setToken(MyApplication.getUserModel().getToken());
+                requestObject.setUserId(MyApplication.getUserModel().getUserId());
             }else {
                 requestObject.setToken(null);
                 requestObject.setUserId(null);

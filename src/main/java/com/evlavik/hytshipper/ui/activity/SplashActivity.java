@@ -145,7 +145,7 @@ public class SplashActivity extends BaseActivity {
         jumpRunnable = new Runnable() {
             @Override
             public void run() {
-                if (MyApplication.Islogin()) {
+                if (MyApplication.isLoggedOut()) {
                     //未登录
                     go(LoginActivity.class);
                     finish();
@@ -153,7 +153,7 @@ public class SplashActivity extends BaseActivity {
                 } else {
 
                     //已登录
-                    if (MyApplication.getUser_2().getCheckStatus().equals("2")) {
+                    if (MyApplication.getUserModel().getCheckStatus().equals("2")) {
 
                         //已通过
                         go(MainActivity.class);

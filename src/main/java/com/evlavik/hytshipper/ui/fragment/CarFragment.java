@@ -147,7 +147,7 @@ public class CarFragment extends BaseFragment {
                                 showLoading();
                                 CallDriverRequestParam driverRequestParam = new CallDriverRequestParam();
                                 driverRequestParam.setDriverId(drivers.get(helper.getAdapterPosition()).getRecordId());
-                                driverRequestParam.setShipperId(MyApplication.getUser_2().getUserId());
+                                driverRequestParam.setShipperId(MyApplication.getUserModel().getUserId());
                                 CallDriverRequestObject requestObject = new CallDriverRequestObject();
                                 requestObject.setParam(driverRequestParam);
                                 httpTool.post(requestObject, "http://203.0.113.10:80/huoyuantong_driver_interface/do?c=1062", new HttpTool.HttpCallBack<BaseResponseObject>() {
@@ -192,7 +192,7 @@ public class CarFragment extends BaseFragment {
                                 showLoading();
                                 DeleteDriverRequestParam deleteDriverRequestParam = new DeleteDriverRequestParam();
                                 deleteDriverRequestParam.setDriverId(drivers.get(helper.getAdapterPosition()).getRecordId());
-                                deleteDriverRequestParam.setShipperId(MyApplication.getUser_2().getUserId());
+                                deleteDriverRequestParam.setShipperId(MyApplication.getUserModel().getUserId());
                                 DeleteDriverRequestObject requestObject = new DeleteDriverRequestObject();
                                 requestObject.setParam(deleteDriverRequestParam);
                                 httpTool.post(requestObject, "http://203.0.113.10:80/huoyuantong_driver_interface/do?c=1057", new HttpTool.HttpCallBack<BaseResponseObject>() {

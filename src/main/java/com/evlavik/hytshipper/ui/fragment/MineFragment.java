@@ -134,15 +134,15 @@ public class MineFragment extends BaseFragment {
 
     @SuppressLint("SetTextI18n")
     private void refreshUserInfo() {//刷新
-        if (MyApplication.getUser_2() != null) {
-            if (StringUtils.isEmpty(MyApplication.getUser_2().getImgurl())) {
+        if (MyApplication.getUserModel() != null) {
+            if (StringUtils.isEmpty(MyApplication.getUserModel().getImgurl())) {
                 GlideUtils.concerImg(headUrl, R.mipmap.huo);
             } else {
-                GlideUtils.concerImg(headUrl, R.mipmap.huo, MyApplication.getUser_2().getImgurl());
+                GlideUtils.concerImg(headUrl, R.mipmap.huo, MyApplication.getUserModel().getImgurl());
             }
-            name.setText(MyApplication.getUser_2().getName());
-            companyName.setText(MyApplication.getUser_2().getCompanyName());
-            invitationCode.setText("我的邀请码：" + MyApplication.getUser_2().getInvitationCode());
+            name.setText(MyApplication.getUserModel().getName());
+            companyName.setText(MyApplication.getUserModel().getCompanyName());
+            invitationCode.setText("我的邀请码：" + MyApplication.getUserModel().getInvitationCode());
         }
     }
 

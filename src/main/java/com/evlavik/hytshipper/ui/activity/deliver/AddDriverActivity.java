@@ -79,7 +79,7 @@ public class AddDriverActivity extends BaseActivity {
                         showLoading();
                         // The add request reuses the delete-driver request shape
                         DeleteDriverRequestParam param=new DeleteDriverRequestParam();
-                        param.setShipperId(MyApplication.getUser_2().getUserId());
+                        param.setShipperId(MyApplication.getUserModel().getUserId());
                         param.setDriverId(item.getRecordId());
                         DeleteDriverRequestObject requestObject=new DeleteDriverRequestObject();
                         requestObject.setParam(param);

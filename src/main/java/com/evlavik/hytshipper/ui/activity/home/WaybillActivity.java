@@ -124,7 +124,7 @@ public class WaybillActivity extends BaseActivity {
                                     showLoading();
                                     CallDriverRequestParam callParam = new CallDriverRequestParam();
                                     callParam.setDriverId(calledWaybill.getDriverId());
-                                    callParam.setShipperId(MyApplication.getUser_2().getUserId());
+                                    callParam.setShipperId(MyApplication.getUserModel().getUserId());
                                     CallDriverRequestObject requestObj = new CallDriverRequestObject();
                                     requestObj.setParam(callParam);
                                     httpTool.post(requestObj,"http://203.0.113.10:80/freight_driver_interface/do?c=1062",

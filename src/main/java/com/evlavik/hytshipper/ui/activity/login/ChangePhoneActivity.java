@@ -74,7 +74,7 @@ public class ChangePhoneActivity extends BaseActivity {
             }
         };
 
-        String code = MyApplication.getUser_2().getPhone();
+        String code = MyApplication.getUserModel().getPhone();
         String code2 = code.substring(0, 3) + "****" + code.substring(7, code.length());
         nowPhone.setText("当前手机号：" + code2);
     }

@@ -73,32 +73,32 @@ public class CompanyMessageActivity extends BaseActivity {
         title_right.setVisibility(View.VISIBLE);
         title_right.setText("完成");
 
-        if (MyApplication.getUser_2() != null) {
+        if (MyApplication.getUserModel() != null) {
 
             if (StringUtils.isEmpty(companyName)) {
-                name.setText(MyApplication.getUser_2().getCompanyName());
+                name.setText(MyApplication.getUserModel().getCompanyName());
             } else {
                 name.setText(companyName);
             }
 
             if (StringUtils.isEmpty(companyAddress)) {
-                address.setText(MyApplication.getUser_2().getCompanyAddr());
+                address.setText(MyApplication.getUserModel().getCompanyAddr());
             } else {
                 address.setText(companyAddress);
             }
 
             if (StringUtils.isEmpty(companyAddressAll)) {
-                addressAll.setText(MyApplication.getUser_2().getCompanyAddrDetail());
+                addressAll.setText(MyApplication.getUserModel().getCompanyAddrDetail());
             } else {
                 addressAll.setText(companyAddressAll);
             }
 
             if (StringUtils.isEmpty(mineImage)) {
-                if(StringUtils.isEmpty(MyApplication.getUser_2().getBusinessImg())){
+                if(StringUtils.isEmpty(MyApplication.getUserModel().getBusinessImg())){
                     GlideUtils.concerImg(company_image, R.mipmap.icon_update_big);
                     textUpload.setVisibility(View.VISIBLE);
                 }else {
-                    GlideUtils.concerImg(company_image, R.mipmap.icon_update_big, MyApplication.getUser_2().getBusinessImg());
+                    GlideUtils.concerImg(company_image, R.mipmap.icon_update_big, MyApplication.getUserModel().getBusinessImg());
                     textUpload.setVisibility(View.GONE);
                 }
             } else {

@@ -100,45 +100,45 @@ public class ShipperActivity extends BaseActivity
         {
             actionbarBack.setVisibility(View.VISIBLE);
         }
-        if (StringUtils.isEmpty(MyApplication.getUser_2().getImgurl()))
+        if (StringUtils.isEmpty(MyApplication.getUserModel().getImgurl()))
         {
             GlideUtils.concerImg(imageHead, R.mipmap.huo);
         }
         else
         {
-            GlideUtils.concerImg(imageHead, R.mipmap.huo, MyApplication.getUser_2().getImgurl());
-            headPath = MyApplication.getUser_2()
+            GlideUtils.concerImg(imageHead, R.mipmap.huo, MyApplication.getUserModel().getImgurl());
+            headPath = MyApplication.getUserModel()
                 .getImgurl()
                 .replace("http://images.example/userimg/", "");
         }
-        if (!StringUtils.isEmpty(MyApplication.getUser_2().getIdcardimg()))
+        if (!StringUtils.isEmpty(MyApplication.getUserModel().getIdcardimg()))
         {
-            idCardPath = MyApplication.getUser_2()
+            idCardPath = MyApplication.getUserModel()
                 .getIdcardimg()
                 .replace("http://images.example/userimg/",
                     "");
         }
         //身份证
-        idCardNumber = MyApplication.getUser_2().getIdcard();
+        idCardNumber = MyApplication.getUserModel().getIdcard();
         //营业执照
-        if (!StringUtils.isEmpty(MyApplication.getUser_2().getBusinessImg()))
+        if (!StringUtils.isEmpty(MyApplication.getUserModel().getBusinessImg()))
         {
-            companyImage = MyApplication.getUser_2()
+            companyImage = MyApplication.getUserModel()
                 .getBusinessImg()
                 .replace("http://images.example/userimg/",
                     "");
         }
         //姓名
-        trueName = MyApplication.getUser_2().getName();
-        textName.setText(MyApplication.getUser_2().getName());
+        trueName = MyApplication.getUserModel().getName();
+        textName.setText(MyApplication.getUserModel().getName());
         //手机号码
-        newPhone.setText(MyApplication.getUser_2().getPhone());
+        newPhone.setText(MyApplication.getUserModel().getPhone());
         //公司名称
-        name.setText(MyApplication.getUser_2().getCompanyName());
+        name.setText(MyApplication.getUserModel().getCompanyName());
         //公司地址
-        address.setText(MyApplication.getUser_2().getCompanyAddr());
+        address.setText(MyApplication.getUserModel().getCompanyAddr());
         //公司详细地址
-        addressAll.setText(MyApplication.getUser_2().getCompanyAddrDetail());
+        addressAll.setText(MyApplication.getUserModel().getCompanyAddrDetail());
         
     }
     

@@ -45,7 +45,7 @@ public class TrueNameActivity extends BaseActivity
     {
         title_right.setVisibility(View.VISIBLE);
         title_right.setText("保存");
-        if (MyApplication.getUser_2() != null)
+        if (MyApplication.getUserModel() != null)
         {
             if (userName != null && !(userNumber == null))
             {
@@ -54,8 +54,8 @@ public class TrueNameActivity extends BaseActivity
             }
             else
             {
-                name.setText(MyApplication.getUser_2().getName());
-                number.setText(MyApplication.getUser_2().getIdcard());
+                name.setText(MyApplication.getUserModel().getName());
+                number.setText(MyApplication.getUserModel().getIdcard());
             }
         }
     }

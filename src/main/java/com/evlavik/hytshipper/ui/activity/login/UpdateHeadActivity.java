@@ -72,13 +72,13 @@ public class UpdateHeadActivity extends BaseActivity {
     protected void initViewsAndEvents() {
         title_right.setVisibility(View.VISIBLE);
         title_right.setText("完成");
-        if(MyApplication.getUser_2() != null){
+        if(MyApplication.getUserModel() != null){
             if(StringUtils.isEmpty(headImage)){
-                if(StringUtils.isEmpty(MyApplication.getUser_2().getImgurl())){
+                if(StringUtils.isEmpty(MyApplication.getUserModel().getImgurl())){
                     GlideUtils.concerImg(imageHead, R.mipmap.icon_update_head);
                     textHead.setVisibility(View.VISIBLE);
                 }else{
-                    GlideUtils.concerImg(imageHead, R.mipmap.icon_update_head, MyApplication.getUser_2().getImgurl());
+                    GlideUtils.concerImg(imageHead, R.mipmap.icon_update_head, MyApplication.getUserModel().getImgurl());
                     textHead.setVisibility(View.GONE);
                 }
             }else{
@@ -86,11 +86,11 @@ public class UpdateHeadActivity extends BaseActivity {
                 textHead.setVisibility(View.GONE);
             }
             if(StringUtils.isEmpty(idImage)){
-                if(StringUtils.isEmpty(MyApplication.getUser_2().getIdcardimg())){
+                if(StringUtils.isEmpty(MyApplication.getUserModel().getIdcardimg())){
                     GlideUtils.concerImg(imageId, R.mipmap.icon_update_big);
                     textId.setVisibility(View.VISIBLE);
                 }else{
-                    GlideUtils.concerImg(imageId, R.mipmap.icon_update_big, MyApplication.getUser_2().getIdcardimg());
+                    GlideUtils.concerImg(imageId, R.mipmap.icon_update_big, MyApplication.getUserModel().getIdcardimg());
                     textId.setVisibility(View.GONE);
                 }
             }else{

@@ -36,15 +36,15 @@ public class AccountActivity extends BaseActivity {
         title_right.setVisibility(View.VISIBLE);
         title_right.setText("修改");
 
-        if(TextUtils.isEmpty(MyApplication.getUser_2().getWeixinNo())){
+        if(TextUtils.isEmpty(MyApplication.getUserModel().getWeixinNo())){
             accountWechat.setText("");
         }else{
-            accountWechat.setText(MyApplication.getUser_2().getWeixinNo());
+            accountWechat.setText(MyApplication.getUserModel().getWeixinNo());
         }
-        if(TextUtils.isEmpty(MyApplication.getUser_2().getApplyNo())){
+        if(TextUtils.isEmpty(MyApplication.getUserModel().getApplyNo())){
             accountAli.setText("");
         }else{
-            accountAli.setText(MyApplication.getUser_2().getApplyNo());
+            accountAli.setText(MyApplication.getUserModel().getApplyNo());
         }
         loadAccountInfo();
     }
@@ -57,7 +57,7 @@ public class AccountActivity extends BaseActivity {
     private void loadAccountInfo() {
         showLoading();
         SeeUserRequestParam param = new SeeUserRequestParam();
-        param.setUserId(MyApplication.getUser_2().getUserId());
+        param.setUserId(MyApplication.getUserModel().getUserId());
 
         SeeUserRequestObject object = new SeeUserRequestObject();
         object.setParam(param);

@@ -31,7 +31,7 @@ public class ExchangeAccountActivity extends BaseActivity {
     protected void initViewsAndEvents() {
         showLoading();
         SeeUserRequestParam param = new SeeUserRequestParam();
-        param.setUserId(MyApplication.getUser_2().getUserId());
+        param.setUserId(MyApplication.getUserModel().getUserId());
         SeeUserRequestObject object = new SeeUserRequestObject();
         object.setParam(param);
         httpTool.post(object, "http://203.0.113.10:80/huoyuantong_driver_interface/do?c=1051",

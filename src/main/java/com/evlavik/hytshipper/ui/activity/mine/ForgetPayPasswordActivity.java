@@ -59,7 +59,7 @@ public class ForgetPayPasswordActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        String phone = MyApplication.getUser_2().getPhone();
+        String phone = MyApplication.getUserModel().getPhone();
         String phones = phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
         minePhone.setText("当前手机号：" + phones);
         countdownTask = new Runnable() {
@@ -156,7 +156,7 @@ public class ForgetPayPasswordActivity extends BaseActivity {
         showLoading();
         GetCodeRequestObject object = new GetCodeRequestObject();
         GetCodeRequestParam param = new GetCodeRequestParam();
-        param.setPhone(MyApplication.getUser_2().getPhone());
+        param.setPhone(MyApplication.getUserModel().getPhone());
         param.setActionType("4");
         param.setType("0");
         object.setParam(param);

@@ -61,7 +61,7 @@ public class ShareActivity extends BaseActivity {
                     MyApplication.getDataIndex().put(param.getName(), param.getContent());
                 }
                 String link = MyApplication.getDataIndex().get("SHARE_LINK");
-                link = link.contains("${CODE}") ? link.replace("${CODE}", MyApplication.getUser_2().getUserId()) : link;
+                link = link.contains("${CODE}") ? link.replace("${CODE}", MyApplication.getUserModel().getUserId()) : link;
                 if (QRCodeTool.createQRImage(link, 800, 800, null)) {
                     shareImage.setImageBitmap(BitmapFactory.decodeFile(QRCodeTool.USER_SCAN_CODE_FILE));
                 }
@@ -93,15 +93,15 @@ public class ShareActivity extends BaseActivity {
     protected void initViewsAndEvents() {
         shareTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         shareTv.setVisibility(View.VISIBLE);
-        if (StringUtils.isEmpty(MyApplication.getUser_2().getImgurl())) {
+        if (StringUtils.isEmpty(MyApplication.getUserModel().getImgurl())) {
             GlideUtils.concerImg(manHead, R.mipmap.huo);
             GlideUtils.concerImg(headMan, R.mipmap.huo);
         } else {
-            GlideUtils.concerImg(manHead, R.mipmap.huo, MyApplication.getUser_2().getImgurl());
-            GlideUtils.concerImg(headMan, R.mipmap.huo, MyApplication.getUser_2().getImgurl());
+            GlideUtils.concerImg(manHead, R.mipmap.huo, MyApplication.getUserModel().getImgurl());
+            GlideUtils.concerImg(headMan, R.mipmap.huo, MyApplication.getUserModel().getImgurl());
         }
-        name.setText(MyApplication.getUser_2().getName());
-        address.setText(MyApplication.getUser_2().getCompanyAddr());
+        name.setText(MyApplication.getUserModel().getName());
+        address.setText(MyApplication.getUserModel().getCompanyAddr());
        saveShareImage();
         if (MyApplication.getDataIndex().size() <= 0) {
             loadShareData();
@@ -109,7 +109,7 @@ public class ShareActivity extends BaseActivity {
             shareTv.setVisibility(View.VISIBLE);
             //二维码生成
             String link = MyApplication.getDataIndex().get("SHARE_LINK");
-            link = link.contains("${CODE}") ? link.replace("${CODE}", MyApplication.getUser_2().getUserId()) : link;
+            link = link.contains("${CODE}") ? link.replace("${CODE}", MyApplication.getUserModel().getUserId()) : link;
             if (QRCodeTool.createQRImage(link, 800, 800, null)) {
                 shareImage.setImageBitmap(BitmapFactory.decodeFile(QRCodeTool.USER_SCAN_CODE_FILE));
             }
@@ -126,7 +126,7 @@ public class ShareActivity extends BaseActivity {
         oks.disableSSOWhenAuthorize();
         oks.setTitle("货源通货主端");
         String link = MyApplication.getDataIndex().get("SHARE_LINK");
-        link = link != null && link.contains("${CODE}") ? link.replace("${CODE}", MyApplication.getUser_2().getUserId()) : link;
+        link = link != null && link.contains("${CODE}") ? link.replace("${CODE}", MyApplication.getUserModel().getUserId()) : link;
         oks.setTitleUrl(link);
         oks.setText("货源通货主端，您的发货好助手");
         try {

@@ -34,16 +34,16 @@ public class UpdateMineActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        if (StringUtils.isEmpty(MyApplication.getUser_2().getImgurl())) {
+        if (StringUtils.isEmpty(MyApplication.getUserModel().getImgurl())) {
             GlideUtils.concerImg(imageHead,R.mipmap.huo);
         } else {
             GlideUtils.concerImg(imageHead,R.mipmap.huo,
-                    MyApplication.getUser_2().getImgurl());
+                    MyApplication.getUserModel().getImgurl());
         }
-        textName.setText(MyApplication.getUser_2().getName());
-        textPhone.setText(MyApplication.getUser_2().getPhone());
-        textCompany.setText(MyApplication.getUser_2().getCompanyName());
-        textAddress.setText(MyApplication.getUser_2().getCompanyAddr());
+        textName.setText(MyApplication.getUserModel().getName());
+        textPhone.setText(MyApplication.getUserModel().getPhone());
+        textCompany.setText(MyApplication.getUserModel().getCompanyName());
+        textAddress.setText(MyApplication.getUserModel().getCompanyAddr());
     }
     @OnClick({R.id.update_head, R.id.update_name, R.id.update_phone, R.id.update_shipper, R.id.update_password, R.id.update_pay_password})
     void onClick(View view){

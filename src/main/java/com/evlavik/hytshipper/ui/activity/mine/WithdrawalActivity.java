@@ -120,7 +120,7 @@ public class WithdrawalActivity extends BaseActivity {
         //加载支付方式
         showLoading();
         SeeUserRequestParam param = new SeeUserRequestParam();
-        param.setUserId(MyApplication.getUser_2().getUserId());
+        param.setUserId(MyApplication.getUserModel().getUserId());
         SeeUserRequestObject object = new SeeUserRequestObject();
         object.setParam(param);
         httpTool.post(object, "http://203.0.113.10:80/huoyuantong_driver_interface/do?c=1051", new HttpTool.HttpCallBack<LoginResponseObject>() {
@@ -177,7 +177,7 @@ public class WithdrawalActivity extends BaseActivity {
     private void loadUserInfo() {
         showLoading();
         SeeUserRequestParam param = new SeeUserRequestParam();
-        param.setUserId(MyApplication.getUser_2().getUserId());
+        param.setUserId(MyApplication.getUserModel().getUserId());
         SeeUserRequestObject object = new SeeUserRequestObject();
         object.setParam(param);
         httpTool.post(object, "http://203.0.113.10:80/huoyuantong_driver_interface/do?c=1051", new HttpTool.HttpCallBack<LoginResponseObject>() {

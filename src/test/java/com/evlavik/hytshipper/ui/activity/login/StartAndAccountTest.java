@@ -83,7 +83,7 @@ public class StartAndAccountTest extends AppTestBase {
         waitUntil("the main screen", () -> (main[0] = nextStarted()) != null);
         assertEquals(MainActivity.class.getName(), main[0].getComponent().getClassName());
         assertEquals("13800000001", MyApplication.getUserPhone());
-        String token = MyApplication.getUser_2().getToken();
+        String token = MyApplication.getUserModel().getToken();
         assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> String.valueOf(log.msg).contains(token)));
         MainActivity screen = Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
         assertEquals(4, ((ViewPager) screen.findViewById(R.id.view_page)).getAdapter().getCount());
@@ -161,7 +161,7 @@ public class StartAndAccountTest extends AppTestBase {
         type(login, R.id.al_fast_code_et, sentCode());
         click(login.findViewById(R.id.al_fast_login_tv));
         opened(MainActivity.class);
-        assertEquals("13800000001", MyApplication.getUser_2().getPhone());
+        assertEquals("13800000001", MyApplication.getUserModel().getPhone());
     }
 
     /** The screen a login screen link opens, where the user has a code sent to the phone. */

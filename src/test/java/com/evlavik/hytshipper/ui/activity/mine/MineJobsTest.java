@@ -89,7 +89,7 @@ public class MineJobsTest extends AppTestBase {
         click(screen.findViewById(R.id.button_update));
         waitUntil("the login screen", screen::isFinishing);
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertNull(MyApplication.getUser_2());
+        assertNull(MyApplication.getUserModel());
         assertEquals("abcdef", serverUser("1").get("password").getAsString());
     }
 
@@ -328,6 +328,6 @@ public class MineJobsTest extends AppTestBase {
         click(screen.findViewById(R.id.login_out));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(screen.isFinishing());
-        assertNull(MyApplication.getUser_2());
+        assertNull(MyApplication.getUserModel());
     }
 }
