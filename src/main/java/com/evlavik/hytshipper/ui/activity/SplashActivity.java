@@ -288,7 +288,7 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String msg, String code) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
                 showToast(msg);
             }

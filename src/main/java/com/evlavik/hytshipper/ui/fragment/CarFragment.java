@@ -160,9 +160,9 @@ public class CarFragment extends BaseFragment {
                                     }
 
                                     @Override
-                                    public void onError(String errorCode, String msg) {
+                                    public void onError(String msg, String errorCode) {
                                         hideLoading();
-                                        showToast(errorCode);
+                                        showToast(msg);
                                     }
                                 });
                             }
@@ -204,9 +204,9 @@ public class CarFragment extends BaseFragment {
                                     }
 
                                     @Override
-                                    public void onError(String errorCode, String msg) {
+                                    public void onError(String msg, String errorCode) {
                                         hideLoading();
-                                        showToast(errorCode);
+                                        showToast(msg);
                                     }
                                 });
                             }
@@ -326,12 +326,12 @@ public class CarFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String errorCode, String msg) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
-                showToast(errorCode);
+                showToast(msg);
             }
         });
     }

@@ -213,9 +213,9 @@ public class DeliverFragment extends BaseFragment implements PopupMenu.OnMenuIte
             }
 
             @Override
-            public void onError(String message, String errcode) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
-                showToast(message);
+                showToast(msg);
             }
         });
     }

@@ -257,12 +257,12 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
-                showToast(code);
+                showToast(msg);
             }
         });
     }
@@ -354,9 +354,9 @@ public class HomeFragment extends BaseFragment {
                                     }
 
                                     @Override
-                                    public void onError(String code, String msg) {
+                                    public void onError(String msg, String errorCode) {
                                         hideLoading();
-                                        showToast(code);
+                                        showToast(msg);
                                     }
                                 });
                             }
@@ -384,9 +384,9 @@ public class HomeFragment extends BaseFragment {
                                         }
 
                                         @Override
-                                        public void onError(String code, String msg) {
+                                        public void onError(String msg, String errorCode) {
                                             hideLoading();
-                                            showToast(code);
+                                            showToast(msg);
                                         }
                                     });
                                 }
@@ -430,9 +430,9 @@ public class HomeFragment extends BaseFragment {
                                         }
 
                                         @Override
-                                        public void onError(String code, String msg) {
+                                        public void onError(String msg, String errorCode) {
                                             hideLoading();
-                                            showToast(code);
+                                            showToast(msg);
                                         }
                                     });
                                 }
@@ -470,9 +470,9 @@ public class HomeFragment extends BaseFragment {
                                     }
 
                                     @Override
-                                    public void onError(String code, String msg) {
+                                    public void onError(String msg, String errorCode) {
                                         hideLoading();
-                                        showToast(code);
+                                        showToast(msg);
                                     }
                                 });
                             }
@@ -523,9 +523,9 @@ public class HomeFragment extends BaseFragment {
                                 }
 
                                 @Override
-                                public void onError(String code, String msg) {
+                                public void onError(String msg, String errorCode) {
                                     hideLoading();
-                                    showToast(code);
+                                    showToast(msg);
                                 }
                             });
                         }

@@ -172,9 +172,9 @@ public class MineFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String message, String result) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
-                showToast(message);
+                showToast(msg);
             }
         });
     }
@@ -215,9 +215,9 @@ public class MineFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String message, String result) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
-                showToast(message);
+                showToast(msg);
             }
         });
     }

@@ -93,9 +93,9 @@ public class AddDriverActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(String code, String message) {
+                            public void onError(String msg, String errorCode) {
                                 hideLoading();
-                                showToast(code);
+                                showToast(msg);
                             }
                         });
                     }
@@ -175,12 +175,12 @@ public class AddDriverActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
-                showToast(code);
+                showToast(msg);
             }
         });
     }

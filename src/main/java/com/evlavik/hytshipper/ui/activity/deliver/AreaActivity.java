@@ -120,9 +120,9 @@ public class AreaActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
-                showToast(code);
+                showToast(msg);
             }
         });
     }

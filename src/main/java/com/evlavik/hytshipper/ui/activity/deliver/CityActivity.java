@@ -147,9 +147,9 @@ public class CityActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String type, String error) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
-                showToast(type);
+                showToast(msg);
             }
         });
     }

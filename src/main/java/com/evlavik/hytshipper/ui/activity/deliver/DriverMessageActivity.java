@@ -135,9 +135,9 @@ public class DriverMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String error, String errorCode) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
-                showToast(error);
+                showToast(msg);
             }
         });
     }

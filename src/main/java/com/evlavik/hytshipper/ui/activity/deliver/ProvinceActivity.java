@@ -91,9 +91,9 @@ public class ProvinceActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String error, String errorCode) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
-                showToast(error);
+                showToast(msg);
             }
         });
     }

@@ -120,9 +120,9 @@ public class EvaluateActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String message, String code) {
+                public void onError(String msg, String errorCode) {
                     hideLoading();
-                    showToast(message);
+                    showToast(msg);
                 }
             });
         }
@@ -152,9 +152,9 @@ public class EvaluateActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String message, String code) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
-                showToast(message);
+                showToast(msg);
             }
         });
     }

@@ -204,9 +204,9 @@ public class MenuDetailActivity extends BaseActivity implements PromptButtonList
                         }
 
                         @Override
-                        public void onError(String code, String message) {
+                        public void onError(String msg, String errorCode) {
                             hideLoading();
-                            MenuDetailActivity.this.showToast(code);
+                            MenuDetailActivity.this.showToast(msg);
                         }
                     });
                 } else if (queryType.equals("1")) {
@@ -224,9 +224,9 @@ public class MenuDetailActivity extends BaseActivity implements PromptButtonList
                         }
 
                         @Override
-                        public void onError(String code, String message) {
+                        public void onError(String msg, String errorCode) {
                             hideLoading();
-                            MenuDetailActivity.this.showToast(code);
+                            MenuDetailActivity.this.showToast(msg);
                         }
                     });
                 }
@@ -366,9 +366,9 @@ public class MenuDetailActivity extends BaseActivity implements PromptButtonList
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
-                showToast(code);
+                showToast(msg);
             }
         });
     }

@@ -141,9 +141,9 @@ public class MessageDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String error) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
-                showToast(code);
+                showToast(msg);
             }
         });
     }
@@ -180,12 +180,12 @@ public class MessageDetailActivity extends BaseActivity {
 
 
             @Override
-            public void onError(String code, String error) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
-                showToast(code);
+                showToast(msg);
             }
         });
     }

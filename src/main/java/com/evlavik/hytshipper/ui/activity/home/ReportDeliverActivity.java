@@ -61,9 +61,9 @@ public class ReportDeliverActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String error) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
-                showToast(code);
+                showToast(msg);
             }
         });
     }

@@ -73,9 +73,9 @@ public class SeePhotoActivity extends BaseActivity implements PromptButtonListen
             }
 
             @Override
-            public void onError(String code, String error) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
-                showToast(code);
+                showToast(msg);
             }
         });
     }

@@ -135,9 +135,9 @@ public class WaybillActivity extends BaseActivity {
                                                             Uri.parse("tel:" + calledWaybill.getDriverPhone())));
                                                 }
 
-                                                @Override public void onError(String error, String errorCode) {
+                                                @Override public void onError(String msg, String errorCode) {
                                                     hideLoading();
-                                                    showToast(error);
+                                                    showToast(msg);
                                                 }
                                             });
                                 }
@@ -285,12 +285,12 @@ public class WaybillActivity extends BaseActivity {
                 }
             }
 
-            @Override public void onError(String error, String errorCode) {
+            @Override public void onError(String msg, String errorCode) {
                 hideLoading();
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
-                showToast(error);
+                showToast(msg);
             }
         });
     }

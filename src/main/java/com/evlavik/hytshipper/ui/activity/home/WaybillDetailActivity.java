@@ -343,10 +343,9 @@ public class WaybillDetailActivity extends BaseActivity implements PromptButtonL
             }
 
             @Override
-            public void onError(String errorCode, String message) {
-                // Shows the error code, not the message.
+            public void onError(String msg, String errorCode) {
                 hideLoading();
-                showToast(errorCode);
+                showToast(msg);
             }
         });
     }

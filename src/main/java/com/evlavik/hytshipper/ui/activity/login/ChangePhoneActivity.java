@@ -166,9 +166,9 @@ public class ChangePhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
-                showToast(code);
+                showToast(msg);
                 countdown = -1;
             }
         });

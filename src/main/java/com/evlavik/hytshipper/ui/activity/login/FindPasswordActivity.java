@@ -155,7 +155,7 @@ public class FindPasswordActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String msg, String code) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
                 showToast(msg);
                 countdown = -1;
@@ -197,7 +197,7 @@ public class FindPasswordActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String msg, String code) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
                 showToast(msg);
                 arRegisterTv.setClickable(true);

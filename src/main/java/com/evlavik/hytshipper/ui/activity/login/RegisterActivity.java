@@ -202,9 +202,9 @@ public class RegisterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String code, String message) {
+                    public void onError(String msg, String errorCode) {
                         hideLoading();
-                        showToast(code);
+                        showToast(msg);
                     }
 
                 });
@@ -234,9 +234,9 @@ public class RegisterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String code, String message) {
+                    public void onError(String msg, String errorCode) {
                         hideLoading();
-                        showToast(code);
+                        showToast(msg);
                     }
 
                 });
@@ -269,9 +269,9 @@ public class RegisterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String code, String message) {
+                    public void onError(String msg, String errorCode) {
                         hideLoading();
-                        showToast(code);
+                        showToast(msg);
                         countdown = -1;
                     }
 

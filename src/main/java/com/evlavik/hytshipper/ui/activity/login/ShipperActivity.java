@@ -312,10 +312,10 @@ public class ShipperActivity extends BaseActivity
                 }
                 
                 @Override
-                public void onError(String error, String code)
+                public void onError(String msg, String errorCode)
                 {
                     hideLoading();
-                    showToast(error);
+                    showToast(msg);
                 }
             });
     }
@@ -407,10 +407,10 @@ public class ShipperActivity extends BaseActivity
                 }
                 
                 @Override
-                public void onError(String error, String code)
+                public void onError(String msg, String errorCode)
                 {
                     hideLoading();
-                    showToast(error);
+                    showToast(msg);
                 }
             });
     }

@@ -53,9 +53,9 @@ public class AddFeedbackActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String code, String message) {
+                public void onError(String msg, String errorCode) {
                     hideLoading();
-                    showToast(code);
+                    showToast(msg);
                 }
             });
         }

@@ -44,9 +44,9 @@ public class ExchangeAccountActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String message, String detail) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
-                showToast(message);
+                showToast(msg);
             }
         });
     }
@@ -69,9 +69,9 @@ public class ExchangeAccountActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String message, String detail) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
-                showToast(message);
+                showToast(msg);
             }
         });
     }

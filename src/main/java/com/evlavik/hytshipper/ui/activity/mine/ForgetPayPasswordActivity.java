@@ -130,9 +130,9 @@ public class ForgetPayPasswordActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String message, String detail) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
-                showToast(message);
+                showToast(msg);
             }
         });
     }
@@ -169,9 +169,9 @@ public class ForgetPayPasswordActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String message, String detail) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
-                showToast(message);
+                showToast(msg);
                 secondsLeft = -1;
             }
         });

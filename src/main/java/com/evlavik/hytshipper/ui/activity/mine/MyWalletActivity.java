@@ -131,7 +131,7 @@ public class MyWalletActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String msg, String code) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
                 if (refreshLayout.isRefreshing()){
                     refreshLayout.setRefreshing(false);

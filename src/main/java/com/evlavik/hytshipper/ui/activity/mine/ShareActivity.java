@@ -68,7 +68,7 @@ public class ShareActivity extends BaseActivity {
 
             }
             @Override
-            public void onError(String msg, String code) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
                 showToast(msg);
             }

@@ -64,9 +64,9 @@ public class UpdatePasswordActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String message, String code) {
+                public void onError(String msg, String errorCode) {
                     hideLoading();
-                    showToast(message);
+                    showToast(msg);
                 }
             });
         }

@@ -142,9 +142,9 @@ public class WithdrawalActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String message, String code) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
-                showToast(message);
+                showToast(msg);
             }
         });
     }
@@ -189,9 +189,9 @@ public class WithdrawalActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String message, String code) {
+                public void onError(String msg, String errorCode) {
                     hideLoading();
-                    showToast(message);
+                    showToast(msg);
                 }
             });
     }
@@ -228,10 +228,10 @@ public class WithdrawalActivity extends BaseActivity {
                                                   }
 
                                                   @Override
-                                                  public void onError(String message, String code) {
+                                                  public void onError(String msg, String errorCode) {
                                                       hideLoading();
-                                                      payKeypad.setLoadingWithMessage(false, message);
-                                                      showToast(message);
+                                                      payKeypad.setLoadingWithMessage(false, msg);
+                                                      showToast(msg);
                                                   }
                                               });
                                           }

@@ -84,9 +84,9 @@ public class commonProblemActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String message, String code) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
-                showToast(message);
+                showToast(msg);
             }
         });
     }
