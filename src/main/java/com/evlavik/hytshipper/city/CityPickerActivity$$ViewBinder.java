@@ -15,7 +15,7 @@ public class CityPickerActivity$$ViewBinder <T extends CityPickerActivity> imple
     public void bind(butterknife.ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.indexableLayout, "field 'indexableLayout'");
-        target.indexableLayout = (IndexableLayout) finder.castView(view, R.id.indexableLayout, "field 'indexableLayout'");
+        target.indexableLayout = finder.castView(view, R.id.indexableLayout, "field 'indexableLayout'");
     }
 
     @Override

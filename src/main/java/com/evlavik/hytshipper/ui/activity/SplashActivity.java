@@ -281,7 +281,7 @@ public class SplashActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "货源通用户协议");
                 bundle.putInt("showType", 0);
-                bundle.putString("content", (String) MyApplication.getDataIndex().get("USER_AGREEMENT"));
+                bundle.putString("content", MyApplication.getDataIndex().get("USER_AGREEMENT"));
                 go(WebActivity.class, bundle);
 
 

@@ -20,14 +20,14 @@ public class DeliverFragment$$ViewBinder<T extends DeliverFragment> implements B
         View view;
         // findRequiredView throws if the layout lacks the id. The quoted text names the field or
         // method in that error, so every id listed here must exist in fragment_deliver.
-        view = (View) finder.findRequiredView(source, R.id.title_tv_message, "field 'title_message'");
-        target.title_message = (TextView) finder.castView(view, R.id.title_tv_message, "field 'title_message'");
-        view = (View) finder.findRequiredView(source, R.id.actionbar_back, "field 'back'");
-        target.back = (ImageButton) finder.castView(view, R.id.actionbar_back, "field 'back'");
-        view = (View) finder.findRequiredView(source, R.id.text_type, "field 'text_type'");
-        target.text_type = (TextView) finder.castView(view, R.id.text_type, "field 'text_type'");
-        view = (View) finder.findRequiredView(source, R.id.height_volume, "field 'heightVolume' and method 'onClick'");
-        target.heightVolume = (TextView) finder.castView(view, R.id.height_volume, "field 'heightVolume'");
+        view = finder.findRequiredView(source, R.id.title_tv_message, "field 'title_message'");
+        target.title_message = finder.castView(view, R.id.title_tv_message, "field 'title_message'");
+        view = finder.findRequiredView(source, R.id.actionbar_back, "field 'back'");
+        target.back = finder.castView(view, R.id.actionbar_back, "field 'back'");
+        view = finder.findRequiredView(source, R.id.text_type, "field 'text_type'");
+        target.text_type = finder.castView(view, R.id.text_type, "field 'text_type'");
+        view = finder.findRequiredView(source, R.id.height_volume, "field 'heightVolume' and method 'onClick'");
+        target.heightVolume = finder.castView(view, R.id.height_volume, "field 'heightVolume'");
         // Clicks go through DebouncingOnClickListener, which drops a click arriving before the
         // previous one has been released on the next frame. height_volume is both a field and a
         // click target.
@@ -37,81 +37,81 @@ public class DeliverFragment$$ViewBinder<T extends DeliverFragment> implements B
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.text_go_time, "field 'text_time'");
-        target.text_time = (TextView) finder.castView(view, R.id.text_go_time, "field 'text_time'");
-        view = (View) finder.findRequiredView(source, R.id.to_pay, "field 'toPay' and method 'onClick'");
-        target.toPay = (TextView) finder.castView(view, R.id.to_pay, "field 'toPay'");
+        view = finder.findRequiredView(source, R.id.text_go_time, "field 'text_time'");
+        target.text_time = finder.castView(view, R.id.text_go_time, "field 'text_time'");
+        view = finder.findRequiredView(source, R.id.to_pay, "field 'toPay' and method 'onClick'");
+        target.toPay = finder.castView(view, R.id.to_pay, "field 'toPay'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.return_pay, "field 'returnPay' and method 'onClick'");
-        target.returnPay = (TextView) finder.castView(view, R.id.return_pay, "field 'returnPay'");
+        view = finder.findRequiredView(source, R.id.return_pay, "field 'returnPay' and method 'onClick'");
+        target.returnPay = finder.castView(view, R.id.return_pay, "field 'returnPay'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.cash_pay, "field 'cashPay' and method 'onClick'");
-        target.cashPay = (TextView) finder.castView(view, R.id.cash_pay, "field 'cashPay'");
+        view = finder.findRequiredView(source, R.id.cash_pay, "field 'cashPay' and method 'onClick'");
+        target.cashPay = finder.castView(view, R.id.cash_pay, "field 'cashPay'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.text_address_start, "field 'addressStart'");
-        target.addressStart = (TextView) finder.castView(view, R.id.text_address_start, "field 'addressStart'");
-        view = (View) finder.findRequiredView(source, R.id.text_address_end, "field 'addressEnd'");
-        target.addressEnd = (TextView) finder.castView(view, R.id.text_address_end, "field 'addressEnd'");
-        view = (View) finder.findRequiredView(source, R.id.text_height, "field 'textHeight'");
-        target.textHeight = (EditText) finder.castView(view, R.id.text_height, "field 'textHeight'");
-        view = (View) finder.findRequiredView(source, R.id.goods_name, "field 'goodsName'");
-        target.goodsName = (EditText) finder.castView(view, R.id.goods_name, "field 'goodsName'");
-        view = (View) finder.findRequiredView(source, R.id.loading_mode, "field 'loadingMode'");
-        target.loadingMode = (EditText) finder.castView(view, R.id.loading_mode, "field 'loadingMode'");
-        view = (View) finder.findRequiredView(source, R.id.freight, "field 'freight'");
-        target.freight = (EditText) finder.castView(view, R.id.freight, "field 'freight'");
-        view = (View) finder.findRequiredView(source, R.id.pay_deposit, "field 'payDeposit'");
-        target.payDeposit = (EditText) finder.castView(view, R.id.pay_deposit, "field 'payDeposit'");
-        view = (View) finder.findRequiredView(source, R.id.freight_other, "field 'freightOther'");
-        target.freightOther = (EditText) finder.castView(view, R.id.freight_other, "field 'freightOther'");
-        view = (View) finder.findRequiredView(source, R.id.remarks, "field 'remarks'");
-        target.remarks = (EditText) finder.castView(view, R.id.remarks, "field 'remarks'");
+        view = finder.findRequiredView(source, R.id.text_address_start, "field 'addressStart'");
+        target.addressStart = finder.castView(view, R.id.text_address_start, "field 'addressStart'");
+        view = finder.findRequiredView(source, R.id.text_address_end, "field 'addressEnd'");
+        target.addressEnd = finder.castView(view, R.id.text_address_end, "field 'addressEnd'");
+        view = finder.findRequiredView(source, R.id.text_height, "field 'textHeight'");
+        target.textHeight = finder.castView(view, R.id.text_height, "field 'textHeight'");
+        view = finder.findRequiredView(source, R.id.goods_name, "field 'goodsName'");
+        target.goodsName = finder.castView(view, R.id.goods_name, "field 'goodsName'");
+        view = finder.findRequiredView(source, R.id.loading_mode, "field 'loadingMode'");
+        target.loadingMode = finder.castView(view, R.id.loading_mode, "field 'loadingMode'");
+        view = finder.findRequiredView(source, R.id.freight, "field 'freight'");
+        target.freight = finder.castView(view, R.id.freight, "field 'freight'");
+        view = finder.findRequiredView(source, R.id.pay_deposit, "field 'payDeposit'");
+        target.payDeposit = finder.castView(view, R.id.pay_deposit, "field 'payDeposit'");
+        view = finder.findRequiredView(source, R.id.freight_other, "field 'freightOther'");
+        target.freightOther = finder.castView(view, R.id.freight_other, "field 'freightOther'");
+        view = finder.findRequiredView(source, R.id.remarks, "field 'remarks'");
+        target.remarks = finder.castView(view, R.id.remarks, "field 'remarks'");
         // These ids have no field, only a click listener. Their ids must match the cases handled
         // in DeliverFragment.onClick.
-        view = (View) finder.findRequiredView(source, R.id.layout_address_start, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.layout_address_start, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.layout_address_end, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.layout_address_end, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.layout_type, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.layout_type, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.layout_time, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.layout_time, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.button_deliver, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.button_deliver, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -16,15 +16,15 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.homeList = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.home_list, "field 'homeList'"), R.id.home_list, "field 'homeList'");
-        target.radioGroup = (RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.group_item, "field 'radioGroup'"), R.id.group_item, "field 'radioGroup'");
-        target.screen_layout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.screen_layout, "field 'screen_layout'"), R.id.screen_layout, "field 'screen_layout'");
-        target.text_data = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_data, "field 'text_data'"), R.id.text_data, "field 'text_data'");
-        target.refreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'"), R.id.refresh_layout, "field 'refreshLayout'");
-        target.textStart = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_start, "field 'textStart'"), R.id.text_start, "field 'textStart'");
-        target.textEnd = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_end, "field 'textEnd'"), R.id.text_end, "field 'textEnd'");
+        target.homeList = finder.castView(finder.findRequiredView(source, R.id.home_list, "field 'homeList'"), R.id.home_list, "field 'homeList'");
+        target.radioGroup = finder.castView(finder.findRequiredView(source, R.id.group_item, "field 'radioGroup'"), R.id.group_item, "field 'radioGroup'");
+        target.screen_layout = finder.castView(finder.findRequiredView(source, R.id.screen_layout, "field 'screen_layout'"), R.id.screen_layout, "field 'screen_layout'");
+        target.text_data = finder.castView(finder.findRequiredView(source, R.id.text_data, "field 'text_data'"), R.id.text_data, "field 'text_data'");
+        target.refreshLayout = finder.castView(finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'"), R.id.refresh_layout, "field 'refreshLayout'");
+        target.textStart = finder.castView(finder.findRequiredView(source, R.id.text_start, "field 'textStart'"), R.id.text_start, "field 'textStart'");
+        target.textEnd = finder.castView(finder.findRequiredView(source, R.id.text_end, "field 'textEnd'"), R.id.text_end, "field 'textEnd'");
         View view;
-        view = (View) finder.findRequiredView(source, R.id.image_message, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.image_message, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
@@ -32,7 +32,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.delivery, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.delivery, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
@@ -40,7 +40,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.address_start, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.address_start, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
@@ -48,7 +48,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.address_end, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.address_end, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
@@ -56,7 +56,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.data_data, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.data_data, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
@@ -64,7 +64,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.text_menu, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.text_menu, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(

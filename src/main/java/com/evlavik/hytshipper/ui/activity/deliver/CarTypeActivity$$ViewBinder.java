@@ -17,15 +17,15 @@ public class CarTypeActivity$$ViewBinder<T extends com.evlavik.hytshipper.ui.act
     // findRequiredView throws, naming the field, if the layout lacks this id. Layout ids and
     // annotations must therefore stay in step.
     view = finder.findRequiredView(source, R.id.fcm_rv1, "field 'recyclerView1'");
-    target.recyclerView1 = (RecyclerView) finder.castView(view, R.id.fcm_rv1, "field 'recyclerView1'");
+    target.recyclerView1 = finder.castView(view, R.id.fcm_rv1, "field 'recyclerView1'");
     view = finder.findRequiredView(source, R.id.fcm_rv2, "field 'recyclerView2'");
-    target.recyclerView2 = (RecyclerView) finder.castView(view, R.id.fcm_rv2, "field 'recyclerView2'");
+    target.recyclerView2 = finder.castView(view, R.id.fcm_rv2, "field 'recyclerView2'");
     view = finder.findRequiredView(source, R.id.edit2_et, "field 'edit2Et'");
-    target.edit2Et = (EditText) finder.castView(view, R.id.edit2_et, "field 'edit2Et'");
+    target.edit2Et = finder.castView(view, R.id.edit2_et, "field 'edit2Et'");
     view = finder.findRequiredView(source, R.id.edit1_et, "field 'edit1Et'");
-    target.edit1Et = (EditText) finder.castView(view, R.id.edit1_et, "field 'edit1Et'");
+    target.edit1Et = finder.castView(view, R.id.edit1_et, "field 'edit1Et'");
     view = finder.findRequiredView(source, R.id.title3, "field 'title3' and method 'onItemClicked'");
-    target.title3 = (TextView) finder.castView(view, R.id.title3, "field 'title3'");
+    target.title3 = finder.castView(view, R.id.title3, "field 'title3'");
     // The debouncing listener ignores further clicks until the current one has been dispatched, so
     // a quick double tap reaches onItemClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class CarTypeActivity$$ViewBinder<T extends com.evlavik.hytshipper.ui.act
       }
     });
     view = finder.findRequiredView(source, R.id.title2, "field 'title2' and method 'onItemClicked'");
-    target.title2 = (TextView) finder.castView(view, R.id.title2, "field 'title2'");
+    target.title2 = finder.castView(view, R.id.title2, "field 'title2'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {

@@ -13,9 +13,9 @@ public class ProvinceActivity$$ViewBinder<T extends ProvinceActivity> implements
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ap_search_et, "field 'searchEt'");
-    target.searchEt = (ClearEditText) finder.castView(view, R.id.ap_search_et, "field 'searchEt'");
+    target.searchEt = finder.castView(view, R.id.ap_search_et, "field 'searchEt'");
     view = finder.findRequiredView(source, R.id.ap_province_list, "field 'provinceList'");
-    target.provinceList = (ListView) finder.castView(view, R.id.ap_province_list, "field 'provinceList'");
+    target.provinceList = finder.castView(view, R.id.ap_province_list, "field 'provinceList'");
   }
 
   @Override

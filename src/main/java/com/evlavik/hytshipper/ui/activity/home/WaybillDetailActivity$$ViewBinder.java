@@ -18,8 +18,8 @@ public class WaybillDetailActivity$$ViewBinder<T extends WaybillDetailActivity> 
         View view;
         // findRequiredView throws when the id is missing from the inflated layout. The description
         // string names the field or method in that error.
-        view = (View) finder.findRequiredView(source, R.id.title_right, "field 'titleRight' and method 'onClick'");
-        target.titleRight = (TextView) finder.castView(view, R.id.title_right, "field 'titleRight'");
+        view = finder.findRequiredView(source, R.id.title_right, "field 'titleRight' and method 'onClick'");
+        target.titleRight = finder.castView(view, R.id.title_right, "field 'titleRight'");
         // DebouncingOnClickListener drops rapid repeat clicks. Every clickable view forwards to
         // the same onClick(View), which switches on the view id, so a new id needs both a listener
         // here and a case there.
@@ -29,34 +29,34 @@ public class WaybillDetailActivity$$ViewBinder<T extends WaybillDetailActivity> 
                 target.onClick(v);
             }
         });
-        target.addressStart = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.address_start, "field 'addressStart'"), R.id.address_start, "field 'addressStart'");
-        target.addressEnd = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.address_end, "field 'addressEnd'"), R.id.address_end, "field 'addressEnd'");
-        target.address_length = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.address_length, "field 'address_length'"), R.id.address_length, "field 'address_length'");
-        target.waybill_car = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.waybill_car, "field 'waybill_car'"), R.id.waybill_car, "field 'waybill_car'");
-        target.waybill_goods = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.waybill_goods, "field 'waybill_goods'"), R.id.waybill_goods, "field 'waybill_goods'");
-        target.waybill_time = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.waybill_time, "field 'waybill_time'"), R.id.waybill_time, "field 'waybill_time'");
-        target.waybill_other = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.waybill_other, "field 'waybill_other'"), R.id.waybill_other, "field 'waybill_other'");
-        target.man_head = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.man_head, "field 'man_head'"), R.id.man_head, "field 'man_head'");
-        target.driver_name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.driver_name, "field 'driver_name'"), R.id.driver_name, "field 'driver_name'");
+        target.addressStart = finder.castView(finder.findRequiredView(source, R.id.address_start, "field 'addressStart'"), R.id.address_start, "field 'addressStart'");
+        target.addressEnd = finder.castView(finder.findRequiredView(source, R.id.address_end, "field 'addressEnd'"), R.id.address_end, "field 'addressEnd'");
+        target.address_length = finder.castView(finder.findRequiredView(source, R.id.address_length, "field 'address_length'"), R.id.address_length, "field 'address_length'");
+        target.waybill_car = finder.castView(finder.findRequiredView(source, R.id.waybill_car, "field 'waybill_car'"), R.id.waybill_car, "field 'waybill_car'");
+        target.waybill_goods = finder.castView(finder.findRequiredView(source, R.id.waybill_goods, "field 'waybill_goods'"), R.id.waybill_goods, "field 'waybill_goods'");
+        target.waybill_time = finder.castView(finder.findRequiredView(source, R.id.waybill_time, "field 'waybill_time'"), R.id.waybill_time, "field 'waybill_time'");
+        target.waybill_other = finder.castView(finder.findRequiredView(source, R.id.waybill_other, "field 'waybill_other'"), R.id.waybill_other, "field 'waybill_other'");
+        target.man_head = finder.castView(finder.findRequiredView(source, R.id.man_head, "field 'man_head'"), R.id.man_head, "field 'man_head'");
+        target.driver_name = finder.castView(finder.findRequiredView(source, R.id.driver_name, "field 'driver_name'"), R.id.driver_name, "field 'driver_name'");
         // give_evaluate is both a field and a click target. The activity can still turn its
         // clickability off after binding.
-        view = (View) finder.findRequiredView(source, R.id.give_evaluate, "field 'give_evaluate' and method 'onClick'");
-        target.give_evaluate = (TextView) finder.castView(view, R.id.give_evaluate, "field 'give_evaluate'");
+        view = finder.findRequiredView(source, R.id.give_evaluate, "field 'give_evaluate' and method 'onClick'");
+        target.give_evaluate = finder.castView(view, R.id.give_evaluate, "field 'give_evaluate'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.sure_time = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.sure_time, "field 'sure_time'"), R.id.sure_time, "field 'sure_time'");
-        target.evaluate_good = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.evaluate_good, "field 'evaluate_good'"), R.id.evaluate_good, "field 'evaluate_good'");
-        target.deal_number = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.deal_number, "field 'deal_number'"), R.id.deal_number, "field 'deal_number'");
-        target.menu_number = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.menu_number, "field 'menu_number'"), R.id.menu_number, "field 'menu_number'");
-        target.menu_time = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.menu_time, "field 'menu_time'"), R.id.menu_time, "field 'menu_time'");
-        target.layoutLesson = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.layout_lesson, "field 'layoutLesson'"), R.id.layout_lesson, "field 'layoutLesson'");
-        target.layout_driver_phone = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.layout_driver_phone, "field 'layout_driver_phone'"), R.id.layout_driver_phone, "field 'layout_driver_phone'");
-        view = (View) finder.findRequiredView(source, R.id.driver_phone_number, "field 'driver_phone_number' and method 'onClick'");
-        target.driver_phone_number = (TextView) finder.castView(view, R.id.driver_phone_number, "field 'driver_phone_number'");
+        target.sure_time = finder.castView(finder.findRequiredView(source, R.id.sure_time, "field 'sure_time'"), R.id.sure_time, "field 'sure_time'");
+        target.evaluate_good = finder.castView(finder.findRequiredView(source, R.id.evaluate_good, "field 'evaluate_good'"), R.id.evaluate_good, "field 'evaluate_good'");
+        target.deal_number = finder.castView(finder.findRequiredView(source, R.id.deal_number, "field 'deal_number'"), R.id.deal_number, "field 'deal_number'");
+        target.menu_number = finder.castView(finder.findRequiredView(source, R.id.menu_number, "field 'menu_number'"), R.id.menu_number, "field 'menu_number'");
+        target.menu_time = finder.castView(finder.findRequiredView(source, R.id.menu_time, "field 'menu_time'"), R.id.menu_time, "field 'menu_time'");
+        target.layoutLesson = finder.castView(finder.findRequiredView(source, R.id.layout_lesson, "field 'layoutLesson'"), R.id.layout_lesson, "field 'layoutLesson'");
+        target.layout_driver_phone = finder.castView(finder.findRequiredView(source, R.id.layout_driver_phone, "field 'layout_driver_phone'"), R.id.layout_driver_phone, "field 'layout_driver_phone'");
+        view = finder.findRequiredView(source, R.id.driver_phone_number, "field 'driver_phone_number' and method 'onClick'");
+        target.driver_phone_number = finder.castView(view, R.id.driver_phone_number, "field 'driver_phone_number'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

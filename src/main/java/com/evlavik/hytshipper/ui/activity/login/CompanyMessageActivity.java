@@ -206,7 +206,7 @@ public class CompanyMessageActivity extends BaseActivity {
             public void run() {
                 final UploadItem item = new UploadItem();
                 item.setFile(new File(imagePath));
-                getOssInstence().upload(item, (String) MyApplication.getDataIndex().get("USER_IMG"), new ImageUploader.UploadListener() {
+                getOssInstence().upload(item, MyApplication.getDataIndex().get("USER_IMG"), new ImageUploader.UploadListener() {
                     @Override
                     public void onSuccess(LinkedList<UploadResult> result) {
                         hideLoading();

@@ -22,10 +22,10 @@ public class UpdateHeadActivity$$ViewBinder<T extends UpdateHeadActivity> implem
         target.update(v);
       }
     });
-    target.imageHead = finder.castView((View) finder.findRequiredView(source, R.id.image_head, "field 'imageHead'"), R.id.image_head, "field 'imageHead'");
-    target.textHead = finder.castView((View) finder.findRequiredView(source, R.id.text_head, "field 'textHead'"), R.id.text_head, "field 'textHead'");
-    target.textId = finder.castView((View) finder.findRequiredView(source, R.id.text_id, "field 'textId'"), R.id.text_id, "field 'textId'");
-    target.imageId = finder.castView((View) finder.findRequiredView(source, R.id.image_id, "field 'imageId'"), R.id.image_id, "field 'imageId'");
+    target.imageHead = finder.castView(finder.findRequiredView(source, R.id.image_head, "field 'imageHead'"), R.id.image_head, "field 'imageHead'");
+    target.textHead = finder.castView(finder.findRequiredView(source, R.id.text_head, "field 'textHead'"), R.id.text_head, "field 'textHead'");
+    target.textId = finder.castView(finder.findRequiredView(source, R.id.text_id, "field 'textId'"), R.id.text_id, "field 'textId'");
+    target.imageId = finder.castView(finder.findRequiredView(source, R.id.image_id, "field 'imageId'"), R.id.image_id, "field 'imageId'");
     view = finder.findRequiredView(source, R.id.update_head, "field 'update_head' and method 'update'");
     target.update_head = finder.castView(view, R.id.update_head, "field 'update_head'");
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -185,7 +185,7 @@ public class UpdateHeadActivity extends BaseActivity {
             public void run() {
                 UploadItem item = new UploadItem();
                 item.setFile(new File(idPath));
-                getOssInstence().upload(item, (String) MyApplication.getDataIndex().get("USER_IMG"), new ImageUploader.UploadListener() {
+                getOssInstence().upload(item, MyApplication.getDataIndex().get("USER_IMG"), new ImageUploader.UploadListener() {
                     @Override
                     public void onSuccess(LinkedList<UploadResult> results) {
                         hideLoading();
@@ -244,7 +244,7 @@ public class UpdateHeadActivity extends BaseActivity {
             public void run() {
                 UploadItem item = new UploadItem();
                 item.setFile(new File(headPath));
-                getOssInstence().upload(item, (String) MyApplication.getDataIndex().get("USER_IMG"), new ImageUploader.UploadListener() {
+                getOssInstence().upload(item, MyApplication.getDataIndex().get("USER_IMG"), new ImageUploader.UploadListener() {
                     @Override
                     public void onSuccess(LinkedList<UploadResult> results) {
                         hideLoading();

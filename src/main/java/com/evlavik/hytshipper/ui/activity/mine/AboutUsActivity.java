@@ -38,7 +38,7 @@ public class AboutUsActivity extends BaseActivity {
         if(MyApplication.getDataIndex().size() <= 0){
             fetchDataIndex();
         }else{
-            RichText.fromHtml((String) MyApplication.getDataIndex().get("ABOUT_AS_SHIPPER")).into(contentTv);
+            RichText.fromHtml(MyApplication.getDataIndex().get("ABOUT_AS_SHIPPER")).into(contentTv);
         }
     }
     private void fetchDataIndex() {
@@ -59,7 +59,7 @@ public class AboutUsActivity extends BaseActivity {
                     MyApplication.getDataIndex().put(param.getName(), param.getContent());
                 }
 
-                RichText.fromHtml((String) MyApplication.getDataIndex().get("ABOUT_AS_SHIPPER")).into(contentTv);
+                RichText.fromHtml(MyApplication.getDataIndex().get("ABOUT_AS_SHIPPER")).into(contentTv);
             }
 
             @Override

@@ -20,8 +20,8 @@ public class AccountActivity$$ViewBinder<T extends AccountActivity> implements B
         target.exchange();
       }
     });
-    target.accountAli = finder.castView((View) finder.findRequiredView(source, R.id.account_ali, "field 'accountAli'"), R.id.account_ali, "field 'accountAli'");
-    target.accountWechat = finder.castView((View) finder.findRequiredView(source, R.id.account_wechat, "field 'accountWechat'"), R.id.account_wechat, "field 'accountWechat'");
+    target.accountAli = finder.castView(finder.findRequiredView(source, R.id.account_ali, "field 'accountAli'"), R.id.account_ali, "field 'accountAli'");
+    target.accountWechat = finder.castView(finder.findRequiredView(source, R.id.account_wechat, "field 'accountWechat'"), R.id.account_wechat, "field 'accountWechat'");
   }
 
   @Override

@@ -12,7 +12,7 @@ public class AddFeedbackActivity$$ViewBinder<T extends AddFeedbackActivity> impl
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.feedback = finder.castView((View) finder.findRequiredView(source, R.id.add_feedback, "field 'feedback'"), R.id.add_feedback, "field 'feedback'");
+    target.feedback = finder.castView(finder.findRequiredView(source, R.id.add_feedback, "field 'feedback'"), R.id.add_feedback, "field 'feedback'");
     view = finder.findRequiredView(source, R.id.send_feedback, "method 'feedback'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
