@@ -51,7 +51,7 @@ public class ItemViewHolder
 	{
 		return itemView;
 	}
-	public void setText2(int viewId, CharSequence value)
+	public void setText(int viewId, CharSequence value)
 	{
 		TextView view = findView(viewId);
 		view.setText(value);

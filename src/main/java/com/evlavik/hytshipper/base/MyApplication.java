@@ -23,7 +23,7 @@ public class MyApplication extends Application {
 
 
     public static boolean isLoggedOut() {
-        if (SaveUserTool.openUserInfoResponseParam() == null) {
+        if (SaveUserTool.openUserInfo() == null) {
             return true;
         }
         return false;
@@ -83,7 +83,7 @@ public class MyApplication extends Application {
 
     public static UserModel getUserModel() {
         if (user == null) {
-            user = SaveUserTool.openUserInfoResponseParam();
+            user = SaveUserTool.openUserInfo();
         }
         return user;
     }

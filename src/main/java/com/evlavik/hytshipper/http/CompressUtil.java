@@ -18,9 +18,9 @@ public class CompressUtil {
         }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         try {
-            GZIPOutputStream uZip = new GZIPOutputStream(baos);
-            uZip.write(bytes);
-            uZip.close();
+            GZIPOutputStream gzip = new GZIPOutputStream(baos);
+            gzip.write(bytes);
+            gzip.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -36,9 +36,9 @@ public class CompressUtil {
         ByteArrayInputStream inputStream = new ByteArrayInputStream(in);
         GZIPInputStream unzip = new GZIPInputStream(inputStream);
         byte[] buffer = new byte[256];
-        int offset = -1;
-        while ((offset = unzip.read(buffer)) >= 0) {
-            out.write(buffer, 0, offset);
+        int count = -1;
+        while ((count = unzip.read(buffer)) >= 0) {
+            out.write(buffer, 0, count);
         }
         unzip.close();
         return out.toByteArray();

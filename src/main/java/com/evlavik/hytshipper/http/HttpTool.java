@@ -48,7 +48,7 @@ public class HttpTool {
      * 组装请求参数：JSON 经 gzip 压缩、DES 加密后作为请求体
      */
     private RequestParams buildRequestParams(BaseRequestObject requestObject, String url) {
-        UserModel model = SaveUserTool.openUserInfoResponseParam();
+        UserModel model = SaveUserTool.openUserInfo();
         requestObject.setAppDeviceNumber(SystemUtil.getIMEI()); //设置设备号
         requestObject.setPlatform("0");
         requestObject.setVersion(Constants.httpConfig.API_VERSION);
@@ -72,10 +72,10 @@ public class HttpTool {
         String param = new Gson().toJson(requestObject);
         //打印请求地址（参数中含 token，不打印）
         Log.e("请求参数", "请求参数" + "---" + url);
-        byte[] en_1 = CompressUtil.compressByGzip(param.getBytes());
+        byte[] gzipped = CompressUtil.compressByGzip(param.getBytes());
         try {
-            byte[] en_2 = EncryptUtil.encryptDES(en_1, "CHANGEME");
-            StringEntity stringEntity = new StringEntity(new String(en_2, "utf-8"));
+            byte[] encrypted = EncryptUtil.encryptDES(gzipped, "CHANGEME");
+            StringEntity stringEntity = new StringEntity(new String(encrypted, "utf-8"));
             requestParams.setBodyEntity(stringEntity);
         } catch (Exception e) {
             e.printStackTrace();
@@ -90,10 +90,10 @@ public class HttpTool {
     private String parseData(String body){
         String json ="";
         try {
-            byte[] encry1 = body.getBytes("UTF-8");
-            byte[] decry1 = EncryptUtil.decryptDES(encry1, "CHANGEME");
-            byte[] decry2 = CompressUtil.uncompressByGzip(decry1, "UTF-8");
-            json = new String(decry2,"UTF-8");
+            byte[] encrypted = body.getBytes("UTF-8");
+            byte[] decrypted = EncryptUtil.decryptDES(encrypted, "CHANGEME");
+            byte[] unzipped = CompressUtil.uncompressByGzip(decrypted, "UTF-8");
+            json = new String(unzipped,"UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,9 +23,9 @@ public class ImageUploader {
     WeakReference<Activity> activityRef;
     LinkedList<UploadResult> results;
 
-    public ImageUploader(Activity context, String endpoint, String accessKey, String screctKey,
+    public ImageUploader(Activity context, String endpoint, String accessKey, String secretKey,
                          String bucketName) {
-        OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(accessKey, screctKey);
+        OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(accessKey, secretKey);
 
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15 * 1000); // 连接超时15秒.
@@ -60,9 +60,9 @@ public class ImageUploader {
     }
 
 
-    private String formatDate(long l) {
+    private String formatDate(long timeMillis) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
-        String date = simpleDateFormat.format(l);
+        String date = simpleDateFormat.format(timeMillis);
         return date;
     }
 

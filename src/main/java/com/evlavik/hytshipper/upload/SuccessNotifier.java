@@ -3,8 +3,8 @@ package com.evlavik.hytshipper.upload;
 class SuccessNotifier implements Runnable {
     final UploadCallback callback;
 
-    SuccessNotifier(UploadCallback uploader) {
-        this.callback = uploader;
+    SuccessNotifier(UploadCallback callback) {
+        this.callback = callback;
     }
 
     @Override

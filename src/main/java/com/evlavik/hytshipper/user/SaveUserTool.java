@@ -44,7 +44,7 @@ public class SaveUserTool {
     }
 
     //获取对象
-    public static UserModel openUserInfoResponseParam() {
+    public static UserModel openUserInfo() {
         FileInputStream fileIn = null;
         ObjectInputStream objectIn = null;
         try {

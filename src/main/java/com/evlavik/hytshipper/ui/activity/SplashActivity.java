@@ -184,7 +184,7 @@ public class SplashActivity extends BaseActivity {
             showPermissionExplainDialog();
 
         } else {
-            requestRWritePermissions();
+            requestRequiredPermissions();
         }
     }
 
@@ -206,7 +206,7 @@ public class SplashActivity extends BaseActivity {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                requestRWritePermissions();
+                requestRequiredPermissions();
             }
         });
 
@@ -216,7 +216,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * 获取权限
      */
-    private void requestRWritePermissions() {
+    private void requestRequiredPermissions() {
 
         permissions = new RxPermissions(this);
         permissions.request(requiredPermissions).subscribe(new Observer<Boolean>() {
@@ -273,8 +273,8 @@ public class SplashActivity extends BaseActivity {
                 hideLoading();
                 MyApplication.getDataIndex().clear();
 
-                for (DataIndexResponseParam data2 : data.getDataList()) {
-                    MyApplication.getDataIndex().put(data2.getName(), data2.getContent());
+                for (DataIndexResponseParam item : data.getDataList()) {
+                    MyApplication.getDataIndex().put(item.getName(), item.getContent());
                 }
 
 

@@ -249,20 +249,20 @@ public class DeliverFragment extends BaseFragment implements PopupMenu.OnMenuIte
                 case 80:
                     geocodeTarget = 0;
                     originId = data.getStringExtra("areaId");
-                    String province = data.getStringExtra("province");
+                    String originProvince = data.getStringExtra("province");
                     // With no province, no geocode is requested. The coordinates then keep their
                     // previous values, which are 0.0 if no lookup has succeeded yet.
-                    if (!StringUtils.isEmpty(province)) {
-                        geoCoder.geocode(new GeoCodeOption().city(province).address(data.getStringExtra("areaName")));
+                    if (!StringUtils.isEmpty(originProvince)) {
+                        geoCoder.geocode(new GeoCodeOption().city(originProvince).address(data.getStringExtra("areaName")));
                     }
                     addressStart.setText(data.getStringExtra("areaName"));
                     break;
                 case 96:
                     geocodeTarget = 1;
                     destId = data.getStringExtra("areaId");
-                    String province2 = data.getStringExtra("province");
-                    if (!StringUtils.isEmpty(province2)) {
-                        geoCoder.geocode(new GeoCodeOption().city(province2).address(data.getStringExtra("areaName")));
+                    String destProvince = data.getStringExtra("province");
+                    if (!StringUtils.isEmpty(destProvince)) {
+                        geoCoder.geocode(new GeoCodeOption().city(destProvince).address(data.getStringExtra("areaName")));
                     }
                     addressEnd.setText(data.getStringExtra("areaName"));
                     break;

@@ -53,7 +53,7 @@ public class AreaActivity extends BaseActivity {
         cityAdapter = new ItemListAdapter<ProvinceModel>(this, provinces, R.layout.item_province_city) {
             @Override
             protected void bindView(ItemViewHolder holder, final ProvinceModel item, int position) {
-                holder.setText2(R.id.ipc_name_txt, item.getName());
+                holder.setText(R.id.ipc_name_txt, item.getName());
                 holder.getRootView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -59,7 +59,7 @@ public class CityActivity extends BaseActivity {
 
             @Override
             protected void bindView(ItemViewHolder holder, final ProvinceModel item, int position) {
-                holder.setText2(R.id.ipc_name_txt, item.getName());
+                holder.setText(R.id.ipc_name_txt, item.getName());
                 holder.getRootView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

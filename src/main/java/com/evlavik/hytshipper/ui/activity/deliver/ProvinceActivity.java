@@ -104,7 +104,7 @@ public class ProvinceActivity extends BaseActivity {
 
             @Override
             protected void bindView(ItemViewHolder holder, final ProvinceModel model, int position) {
-                holder.setText2(R.id.ipc_name_txt, model.getName());
+                holder.setText(R.id.ipc_name_txt, model.getName());
                 holder.getRootView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

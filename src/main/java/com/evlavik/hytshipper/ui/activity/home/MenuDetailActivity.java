@@ -136,9 +136,9 @@ public class MenuDetailActivity extends BaseActivity implements PromptButtonList
         loadDeliverDetail();
         if (promptDialog == null) {
             promptDialog = new PromptDialog(this);
-            Builder animation = promptDialog.getDefaultBuilder();
-            animation.sheetCellPad(13);
-            animation.round(0.0F);
+            Builder dialogBuilder = promptDialog.getDefaultBuilder();
+            dialogBuilder.sheetCellPad(13);
+            dialogBuilder.round(0.0F);
         }
         refreshTitle();
         geoCoder = GeoCoder.newInstance();
@@ -430,18 +430,18 @@ public class MenuDetailActivity extends BaseActivity implements PromptButtonList
                     showToast("暂未安装高德地图");
                 } else {
                     //经纬度
-                    double[] starts = MapNavigationUtils.toGaodeCoordinate(oriLat, oriLon);
-                    double[] endss = MapNavigationUtils.toGaodeCoordinate(desLat, desLon);
-                    MapNavigationUtils.openGaodeNavigation(this, starts[1], starts[0], startAddress, endss[1], endss[0], endAddress);
+                    double[] start = MapNavigationUtils.toGaodeCoordinate(oriLat, oriLon);
+                    double[] end = MapNavigationUtils.toGaodeCoordinate(desLat, desLon);
+                    MapNavigationUtils.openGaodeNavigation(this, start[1], start[0], startAddress, end[1], end[0], endAddress);
                 }
             } else if ("腾讯地图".equals(dialogButton.getText())) {
                 //经纬度转换
-                String startName = MapNavigationUtils.toTencentLocation(oriLat, oriLon);
-                String endName = MapNavigationUtils.toTencentLocation(desLat, desLon);
+                String startLocation = MapNavigationUtils.toTencentLocation(oriLat, oriLon);
+                String endLocation = MapNavigationUtils.toTencentLocation(desLat, desLon);
                 if (!MapNavigationUtils.isAppInstalled("com.tencent.map")) {
                     showToast("暂未安装腾讯地图");
                 } else {
-                    MapNavigationUtils.openTencentNavigation(this, startAddress, startName, endAddress, endName);
+                    MapNavigationUtils.openTencentNavigation(this, startAddress, startLocation, endAddress, endLocation);
                 }
             }
         }

@@ -68,16 +68,16 @@ public class MessageDetailActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, NoticeResponeParam message) {
                 ImageView messageImage = (ImageView) helper.getView(R.id.message_image);
-                TextView messageType = (TextView) helper.getView(R.id.message_type);
+                TextView typeText = (TextView) helper.getView(R.id.message_type);
                 if (titleText.equals("系统消息")) {
                     GlideUtils.concerImg(messageImage, R.drawable.xtxx);
-                    messageType.setText("系统消息");
+                    typeText.setText("系统消息");
                 } else if (titleText.equals("举报消息")) {
                     GlideUtils.concerImg(messageImage, R.drawable.icon_report);
-                    messageType.setText("举报消息");
+                    typeText.setText("举报消息");
                 } else if (titleText.equals("收到定金")) {
                     GlideUtils.concerImg(messageImage, R.drawable.icon_recdeposit);
-                    messageType.setText("收到定金");
+                    typeText.setText("收到定金");
                 }
 
                 ((TextView) helper.getView(R.id.message_content)).setText(message.getContent());

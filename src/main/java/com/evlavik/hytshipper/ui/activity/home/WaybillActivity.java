@@ -210,9 +210,9 @@ public class WaybillActivity extends BaseActivity {
                             new com.bigkoo.pickerview.TimePickerView.Builder(this, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
 
                                 @Override public void onTimeSelect(Date date, View v) {
-                                    SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
-                                    text_data.setText(s.format(date));
-                                    goodsDate = s.format(date);
+                                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                                    text_data.setText(dateFormat.format(date));
+                                    goodsDate = dateFormat.format(date);
                                     reloadWaybills();
                                 }
                             });

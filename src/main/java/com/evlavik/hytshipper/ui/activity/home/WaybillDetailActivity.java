@@ -99,7 +99,7 @@ public class WaybillDetailActivity extends BaseActivity implements PromptButtonL
     private String endAddress;
     private String driverPhone; // 车主电话
     private String extraDriverPhone; // 传入的车主电话
-    private PromptDialog loadingDialog;
+    private PromptDialog promptDialog;
     private String driverId;
 
     @Override
@@ -120,11 +120,11 @@ public class WaybillDetailActivity extends BaseActivity implements PromptButtonL
 
     @Override
     protected void initViewsAndEvents() {
-        if (loadingDialog == null) {
-            loadingDialog = new PromptDialog(this);
-            Builder params = loadingDialog.getDefaultBuilder();
-            params.sheetCellPad(13);
-            params.round(0f);
+        if (promptDialog == null) {
+            promptDialog = new PromptDialog(this);
+            Builder dialogBuilder = promptDialog.getDefaultBuilder();
+            dialogBuilder.sheetCellPad(13);
+            dialogBuilder.round(0f);
         }
 
         titleRight.setVisibility(View.VISIBLE);
@@ -355,8 +355,8 @@ public class WaybillDetailActivity extends BaseActivity implements PromptButtonL
      */
     private void showMapPicker() {
         // The same dialog instance is reused for the map sheet.
-        if (loadingDialog != null) {
-            loadingDialog.dismissImmediately();
+        if (promptDialog != null) {
+            promptDialog.dismissImmediately();
         }
 
         PromptButton cancelItem = new PromptButton("取消", null);
@@ -366,7 +366,7 @@ public class WaybillDetailActivity extends BaseActivity implements PromptButtonL
         // Only the cancel button has no listener. The three map buttons call
         // onClick(PromptButton), which matches them by label, so these labels must stay identical
         // to the strings compared there.
-        loadingDialog.showAlertSheet("", true, cancelItem, new PromptButton("腾讯地图", this), new PromptButton("高德地图", this), new PromptButton("百度地图", this));
+        promptDialog.showAlertSheet("", true, cancelItem, new PromptButton("腾讯地图", this), new PromptButton("高德地图", this), new PromptButton("百度地图", this));
     }
 
     /**
@@ -391,20 +391,20 @@ public class WaybillDetailActivity extends BaseActivity implements PromptButtonL
             if (!MapNavigationUtils.isAppInstalled("com.autonavi.minimap")) {
                 showToast("暂未安装高德地图");
             } else {
-                double[] star = MapNavigationUtils.toGaodeCoordinate(startLat, startLon); // 高德地图使用的是高德坐标系
+                double[] start = MapNavigationUtils.toGaodeCoordinate(startLat, startLon); // 高德地图使用的是高德坐标系
                 double[] end = MapNavigationUtils.toGaodeCoordinate(endLat, endLon);
                 // The converted pair is passed with index 1 before index 0, for both start and
                 // end.
-                MapNavigationUtils.openGaodeNavigation(this, star[1], star[0], startAddress, end[1], end[0], endAddress);
+                MapNavigationUtils.openGaodeNavigation(this, start[1], start[0], startAddress, end[1], end[0], endAddress);
             }
         } else if ("腾讯地图".equals(item.getText())) {
             // Tencent locations are built before the install check, even when the app is missing.
-            String sstartLocation = MapNavigationUtils.toTencentLocation(startLat, startLon);
-            String sendLocation = MapNavigationUtils.toTencentLocation(endLat, endLon);
+            String startLocation = MapNavigationUtils.toTencentLocation(startLat, startLon);
+            String endLocation = MapNavigationUtils.toTencentLocation(endLat, endLon);
             if (!MapNavigationUtils.isAppInstalled("com.tencent.map")) {
                 showToast("暂未安装腾讯地图");
             } else {
-                MapNavigationUtils.openTencentNavigation(this, startAddress, sstartLocation, endAddress, sendLocation);
+                MapNavigationUtils.openTencentNavigation(this, startAddress, startLocation, endAddress, endLocation);
             }
         }
     }

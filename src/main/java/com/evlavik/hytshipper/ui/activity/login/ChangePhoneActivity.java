@@ -74,9 +74,9 @@ public class ChangePhoneActivity extends BaseActivity {
             }
         };
 
-        String code = MyApplication.getUserModel().getPhone();
-        String code2 = code.substring(0, 3) + "****" + code.substring(7, code.length());
-        nowPhone.setText("当前手机号：" + code2);
+        String currentPhone = MyApplication.getUserModel().getPhone();
+        String maskedPhone = currentPhone.substring(0, 3) + "****" + currentPhone.substring(7, currentPhone.length());
+        nowPhone.setText("当前手机号：" + maskedPhone);
     }
 
     @OnClick({R.id.button_change, R.id.get_code})

@@ -265,24 +265,24 @@ public class LoginActivity extends BaseActivity {
         loginRequestObject.setParam(loginRequestParam);
         httpTool.post(loginRequestObject, "http://203.0.113.10:80/driver_interface/do?c=1001", new HttpTool.HttpCallBack<LoginResponseObject>() {
             @Override
-            public void onSuccess(LoginResponseObject dataBeanNewResponseObject) {
+            public void onSuccess(LoginResponseObject response) {
                 hideLoading();
-                SaveUserTool.saveObject(dataBeanNewResponseObject.getRecord());
-                MyApplication.setUser(dataBeanNewResponseObject.getRecord());
-                MyApplication.setUserInfo(dataBeanNewResponseObject.getRecord());
-                MyApplication.setUserPhone(dataBeanNewResponseObject.getRecord().getPhone());
+                SaveUserTool.saveObject(response.getRecord());
+                MyApplication.setUser(response.getRecord());
+                MyApplication.setUserInfo(response.getRecord());
+                MyApplication.setUserPhone(response.getRecord().getPhone());
                 MyApplication.setPassword(alAccentPwdEt.getText().toString());
-                Log.e("=====", dataBeanNewResponseObject.getRecord().getCheckStatus());
-                if (dataBeanNewResponseObject.getRecord().getCheckStatus().equals("0")) {
+                Log.e("=====", response.getRecord().getCheckStatus());
+                if (response.getRecord().getCheckStatus().equals("0")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("shipper", "1");
                     go(ShipperActivity.class, bundle);
-                } else if (dataBeanNewResponseObject.getRecord().getCheckStatus().equals("1")) { //审核中，等待审核
+                } else if (response.getRecord().getCheckStatus().equals("1")) { //审核中，等待审核
                     showReviewDialog();
-                } else if (dataBeanNewResponseObject.getRecord().getCheckStatus().equals("2")) { //审核通过，进入主界面
+                } else if (response.getRecord().getCheckStatus().equals("2")) { //审核通过，进入主界面
                     go(MainActivity.class);
                     finish();
-                } else if (dataBeanNewResponseObject.getRecord().getCheckStatus().equals("3")) { //审核不通过，需要重新认证
+                } else if (response.getRecord().getCheckStatus().equals("3")) { //审核不通过，需要重新认证
                     showRejectDialog();
                 }
             }
@@ -339,10 +339,10 @@ public class LoginActivity extends BaseActivity {
         dataIndexRequestObject.setParam(dataIndexRequestParam);
         httpTool.post(dataIndexRequestObject, "http://203.0.113.10:80/driver_interface/do?c=1018", new HttpTool.HttpCallBack<DataIndexResponseObject>() {
             @Override
-            public void onSuccess(DataIndexResponseObject dataBeanNewResponseObject) {
+            public void onSuccess(DataIndexResponseObject response) {
                 hideLoading();
                 MyApplication.getDataIndex().clear();
-                for (DataIndexResponseParam data : dataBeanNewResponseObject.getDataList()) {
+                for (DataIndexResponseParam data : response.getDataList()) {
                     MyApplication.getDataIndex().put(data.getName(), data.getContent());
                 }
                 if(!StringUtils.isEmpty(MyApplication.getDataIndex().get("SERVICE_PHONE"))){
@@ -368,10 +368,10 @@ public class LoginActivity extends BaseActivity {
         dataIndexRequestObject.setParam(dataIndexRequestParam);
         httpTool.post(dataIndexRequestObject, "http://203.0.113.10:80/driver_interface/do?c=1018", new HttpTool.HttpCallBack<DataIndexResponseObject>() {
             @Override
-            public void onSuccess(DataIndexResponseObject dataBeanNewResponseObject) {
+            public void onSuccess(DataIndexResponseObject response) {
                 hideLoading();
                 MyApplication.getDataIndex().clear();
-                for (DataIndexResponseParam data : dataBeanNewResponseObject.getDataList()) {
+                for (DataIndexResponseParam data : response.getDataList()) {
                     MyApplication.getDataIndex().put(data.getName(), data.getContent());
                 }
                 Bundle bundle = new Bundle();
@@ -500,23 +500,23 @@ public class LoginActivity extends BaseActivity {
         loginRequestObject.setParam(loginRequestParam);
         httpTool.post(loginRequestObject, "http://203.0.113.10:80/driver_interface/do?c=1001", new HttpTool.HttpCallBack<LoginResponseObject>() {
             @Override
-            public void onSuccess(LoginResponseObject dataBeanNewResponseObject) {
+            public void onSuccess(LoginResponseObject response) {
                 hideLoading();
-                SaveUserTool.saveObject(dataBeanNewResponseObject.getRecord());
-                MyApplication.setUser(dataBeanNewResponseObject.getRecord());
-                MyApplication.setUserInfo(dataBeanNewResponseObject.getRecord());
-                MyApplication.setUserPhone(dataBeanNewResponseObject.getRecord().getPhone());
-                if (dataBeanNewResponseObject.getRecord().getCheckStatus().equals("0")) {
+                SaveUserTool.saveObject(response.getRecord());
+                MyApplication.setUser(response.getRecord());
+                MyApplication.setUserInfo(response.getRecord());
+                MyApplication.setUserPhone(response.getRecord().getPhone());
+                if (response.getRecord().getCheckStatus().equals("0")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("shipper", "1");
                     go(ShipperActivity.class, bundle);
                     finish();
-                } else if (dataBeanNewResponseObject.getRecord().getCheckStatus().equals("1")) { //审核中，等待审核
+                } else if (response.getRecord().getCheckStatus().equals("1")) { //审核中，等待审核
                     showReviewDialog();
-                } else if (dataBeanNewResponseObject.getRecord().getCheckStatus().equals("2")) { //审核通过，进入主界面
+                } else if (response.getRecord().getCheckStatus().equals("2")) { //审核通过，进入主界面
                     go(MainActivity.class);
                     finish();
-                } else if (dataBeanNewResponseObject.getRecord().getCheckStatus().equals("3")) { //审核不通过，需要重新认证
+                } else if (response.getRecord().getCheckStatus().equals("3")) { //审核不通过，需要重新认证
                     showRejectDialog();
                 }
             }

@@ -83,10 +83,10 @@ public class ShipperActivity extends BaseActivity
     private String idCardImage;//本地图片
     
     @Override
-    protected void getBundleExtras(Bundle paramBundle)
+    protected void getBundleExtras(Bundle extras)
     {
-        super.getBundleExtras(paramBundle);
-        shipperType = paramBundle.getString("shipper");
+        super.getBundleExtras(extras);
+        shipperType = extras.getString("shipper");
     }
     
     @Override

@@ -33,11 +33,11 @@ public class TrueNameActivity extends BaseActivity
     TextView title_right;
     
     @Override
-    protected void getBundleExtras(Bundle paramBundle)
+    protected void getBundleExtras(Bundle extras)
     {
-        super.getBundleExtras(paramBundle);
-        userName = paramBundle.getString("userName");
-        userNumber = paramBundle.getString("userNum");
+        super.getBundleExtras(extras);
+        userName = extras.getString("userName");
+        userNumber = extras.getString("userNum");
     }
     
     @Override
