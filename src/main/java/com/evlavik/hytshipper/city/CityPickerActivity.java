@@ -114,7 +114,7 @@ public class CityPickerActivity extends BaseActivity {
         indexAdapter.setDatas(loadProvinces());
 
         // 设置索引比较模式
-        indexableLayout.setCompareMode(0);
+        indexableLayout.setCompareMode(IndexableLayout.MODE_FAST);
         // A single placeholder item. The header binding below ignores indexEntity and reads
         // hotCities and the location text instead.
         List<String> hots= new ArrayList<>();

@@ -50,7 +50,7 @@ public class HttpTool {
     private RequestParams buildRequestParams(BaseRequestObject requestObject, String url) {
         UserModel model = SaveUserTool.openUserInfo();
         requestObject.setAppDeviceNumber(SystemUtil.getIMEI()); //设置设备号
-        requestObject.setPlatform("0");
+        requestObject.setPlatform(Constants.httpConfig.PLATFORM);
         requestObject.setVersion(Constants.httpConfig.API_VERSION);
         requestObject.setType("0");
         if (model != null) {
@@ -74,7 +74,7 @@ public class HttpTool {
         Log.e("请求参数", "请求参数" + "---" + url);
         byte[] gzipped = CompressUtil.compressByGzip(param.getBytes());
         try {
-            byte[] encrypted = EncryptUtil.encryptDES(gzipped, "CHANGEME");
+            byte[] encrypted = EncryptUtil.encryptDES(gzipped, Constants.httpConfig.NET_KEY);
             StringEntity stringEntity = new StringEntity(new String(encrypted, "utf-8"));
             requestParams.setBodyEntity(stringEntity);
         } catch (Exception e) {
@@ -91,7 +91,7 @@ public class HttpTool {
         String json ="";
         try {
             byte[] encrypted = body.getBytes("UTF-8");
-            byte[] decrypted = EncryptUtil.decryptDES(encrypted, "CHANGEME");
+            byte[] decrypted = EncryptUtil.decryptDES(encrypted, Constants.httpConfig.NET_KEY);
             byte[] unzipped = CompressUtil.uncompressByGzip(decrypted, "UTF-8");
             json = new String(unzipped,"UTF-8");
         } catch (Exception e) {

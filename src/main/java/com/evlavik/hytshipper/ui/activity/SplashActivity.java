@@ -15,6 +15,7 @@ import io.reactivex.disposables.Disposable;
 
 import com.evlavik.hytshipper.R;
 import com.evlavik.hytshipper.base.BaseActivity;
+import com.evlavik.hytshipper.base.Constants;
 import com.evlavik.hytshipper.base.MyApplication;
 import com.evlavik.hytshipper.http.HttpTool;
 import com.evlavik.hytshipper.joggle.object.request.DataIndexRequestObject;
@@ -281,7 +282,7 @@ public class SplashActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "货源通用户协议");
                 bundle.putInt("showType", 0);
-                bundle.putString("content", MyApplication.getDataIndex().get("USER_AGREEMENT"));
+                bundle.putString("content", MyApplication.getDataIndex().get(Constants.DateIndex.USER_AGREEMENT));
                 go(WebActivity.class, bundle);
 
 

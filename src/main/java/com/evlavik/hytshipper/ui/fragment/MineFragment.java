@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.evlavik.hytshipper.R;
 import com.evlavik.hytshipper.base.BaseFragment;
+import com.evlavik.hytshipper.base.Constants;
 import com.evlavik.hytshipper.base.MyApplication;
 import com.evlavik.hytshipper.http.HttpTool;
 import com.evlavik.hytshipper.joggle.object.request.DataIndexRequestObject;
@@ -102,11 +103,11 @@ public class MineFragment extends BaseFragment {
                                 fetchAndDialServicePhone();
                             } else {
                                 //直接显示
-                                if (StringUtils.isEmpty(MyApplication.getDataIndex().get("SERVICE_PHONE"))) {
+                                if (StringUtils.isEmpty(MyApplication.getDataIndex().get(Constants.DateIndex.SERVICE_PHONE))) {
                                     showToast("暂无客服电话");
                                 } else {
-                                    startActivity(new Intent("android.intent.action.DIAL",
-                                            Uri.parse("tel:" + MyApplication.getDataIndex().get("SERVICE_PHONE"))));
+                                    startActivity(new Intent(Intent.ACTION_DIAL,
+                                            Uri.parse("tel:" + MyApplication.getDataIndex().get(Constants.DateIndex.SERVICE_PHONE))));
                                 }
                             }
                         }
@@ -167,7 +168,7 @@ public class MineFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "货源通用户协议");
                 bundle.putInt("showType", 0);
-                bundle.putString("content", MyApplication.getDataIndex().get("USER_AGREEMENT"));
+                bundle.putString("content", MyApplication.getDataIndex().get(Constants.DateIndex.USER_AGREEMENT));
                 go(WebActivity.class, bundle);
             }
 
@@ -206,11 +207,11 @@ public class MineFragment extends BaseFragment {
                     MyApplication.getDataIndex().put(data.getName(), data.getContent());
                 }
                 //直接显示
-                if (StringUtils.isEmpty(MyApplication.getDataIndex().get("SERVICE_PHONE"))) {
+                if (StringUtils.isEmpty(MyApplication.getDataIndex().get(Constants.DateIndex.SERVICE_PHONE))) {
                     showToast("暂无客服电话");
                 } else {
-                    startActivity(new Intent("android.intent.action.DIAL",
-                            Uri.parse("tel:" + MyApplication.getDataIndex().get("SERVICE_PHONE"))));
+                    startActivity(new Intent(Intent.ACTION_DIAL,
+                            Uri.parse("tel:" + MyApplication.getDataIndex().get(Constants.DateIndex.SERVICE_PHONE))));
                 }
             }
 

@@ -16,6 +16,7 @@ import com.evlavik.hytshipper.upload.ImageUploader;
 import com.evlavik.hytshipper.upload.UploadItem;
 import com.evlavik.hytshipper.upload.UploadResult;
 import com.evlavik.hytshipper.base.BaseActivity;
+import com.evlavik.hytshipper.base.Constants;
 import com.evlavik.hytshipper.base.MyApplication;
 import com.evlavik.hytshipper.http.HttpTool;
 import com.evlavik.hytshipper.joggle.object.request.DataIndexRequestObject;
@@ -26,6 +27,7 @@ import com.evlavik.hytshipper.utils.image.GlideUtils;
 import com.evlavik.hytshipper.utils.image.PictureUtils;
 import com.evlavik.hytshipper.utils.image.StringUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -114,7 +116,7 @@ public class CompanyMessageActivity extends BaseActivity {
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    case 188:
+                    case PictureConfig.CHOOSE_REQUEST:
                         List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                         if (result != null && result.size() > 0) {
                             LocalMedia media = result.get(0);
@@ -206,7 +208,7 @@ public class CompanyMessageActivity extends BaseActivity {
             public void run() {
                 final UploadItem item = new UploadItem();
                 item.setFile(new File(imagePath));
-                getOssInstence().upload(item, MyApplication.getDataIndex().get("USER_IMG"), new ImageUploader.UploadListener() {
+                getOssInstence().upload(item, MyApplication.getDataIndex().get(Constants.DateIndex.USER_IMG), new ImageUploader.UploadListener() {
                     @Override
                     public void onSuccess(LinkedList<UploadResult> result) {
                         hideLoading();

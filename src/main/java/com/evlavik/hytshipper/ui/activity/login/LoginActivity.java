@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.evlavik.hytshipper.R;
 import com.evlavik.hytshipper.base.BaseActivity;
+import com.evlavik.hytshipper.base.Constants;
 import com.evlavik.hytshipper.base.MyApplication;
 import com.evlavik.hytshipper.http.HttpTool;
 import com.evlavik.hytshipper.joggle.object.BaseResponseObject;
@@ -345,8 +346,8 @@ public class LoginActivity extends BaseActivity {
                 for (DataIndexResponseParam data : response.getDataList()) {
                     MyApplication.getDataIndex().put(data.getName(), data.getContent());
                 }
-                if(!StringUtils.isEmpty(MyApplication.getDataIndex().get("SERVICE_PHONE"))){
-                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + MyApplication.getDataIndex().get("SERVICE_PHONE"))));
+                if(!StringUtils.isEmpty(MyApplication.getDataIndex().get(Constants.DateIndex.SERVICE_PHONE))){
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + MyApplication.getDataIndex().get(Constants.DateIndex.SERVICE_PHONE))));
                 }else{
                     showToast("暂无客服电话");
                 }
@@ -377,7 +378,7 @@ public class LoginActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "货源通用户协议");
                 bundle.putInt("showType", 0);
-                bundle.putString("content", MyApplication.getDataIndex().get("USER_AGREEMENT"));
+                bundle.putString("content", MyApplication.getDataIndex().get(Constants.DateIndex.USER_AGREEMENT));
                 go(WebActivity.class, bundle);
             }
 
@@ -464,12 +465,12 @@ public class LoginActivity extends BaseActivity {
                     if(MyApplication.getDataIndex().size() <= 0){
                         callCustomerService();
                     }else{
-                        if(StringUtils.isEmpty(MyApplication.getDataIndex().get("SERVICE_PHONE")))
+                        if(StringUtils.isEmpty(MyApplication.getDataIndex().get(Constants.DateIndex.SERVICE_PHONE)))
                         {
                             showToast("暂无客服电话");
                         }else
                         {
-                            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + MyApplication.getDataIndex().get("SERVICE_PHONE"))));
+                            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + MyApplication.getDataIndex().get(Constants.DateIndex.SERVICE_PHONE))));
                         }
                     }
 

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.evlavik.hytshipper.R;
 import com.evlavik.hytshipper.base.BaseActivity;
+import com.evlavik.hytshipper.base.Constants;
 import com.evlavik.hytshipper.base.MyApplication;
 import com.evlavik.hytshipper.http.HttpTool;
 import com.evlavik.hytshipper.joggle.object.BaseResponseObject;
@@ -229,7 +230,7 @@ public class RegisterActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("title", "货源通用户协议");
                         bundle.putInt("showType", 0);
-                        bundle.putString("content", MyApplication.getDataIndex().get("USER_AGREEMENT"));
+                        bundle.putString("content", MyApplication.getDataIndex().get(Constants.DateIndex.USER_AGREEMENT));
                         go(WebActivity.class, bundle);
                     }
 

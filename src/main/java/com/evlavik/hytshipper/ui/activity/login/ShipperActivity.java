@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.evlavik.hytshipper.R;
 import com.evlavik.hytshipper.base.BaseActivity;
+import com.evlavik.hytshipper.base.Constants;
 import com.evlavik.hytshipper.base.MyApplication;
 import com.evlavik.hytshipper.http.HttpTool;
 import com.evlavik.hytshipper.joggle.object.BaseResponseObject;
@@ -299,7 +300,7 @@ public class ShipperActivity extends BaseActivity
                                 dataIndexResponseParam.getContent());
                     }
                     if (StringUtils.isEmpty(MyApplication.getDataIndex()
-                        .get("SERVICE_PHONE")))
+                        .get(Constants.DateIndex.SERVICE_PHONE)))
                     {
                         showToast("暂无客服电话");
                     }
@@ -307,7 +308,7 @@ public class ShipperActivity extends BaseActivity
                     {
                         startActivity(new Intent(Intent.ACTION_DIAL,
                             Uri.parse("tel:" + MyApplication.getDataIndex()
-                                .get("SERVICE_PHONE"))));
+                                .get(Constants.DateIndex.SERVICE_PHONE))));
                     }
                 }
                 
@@ -374,7 +375,7 @@ public class ShipperActivity extends BaseActivity
                                 else
                                 {
                                     if (StringUtils.isEmpty(MyApplication.getDataIndex()
-                                        .get("SERVICE_PHONE")))
+                                        .get(Constants.DateIndex.SERVICE_PHONE)))
                                     {
                                         showToast("暂无客服电话");
                                     }
@@ -385,7 +386,7 @@ public class ShipperActivity extends BaseActivity
                                             Uri.parse("tel:"
                                                 + MyApplication
                                                     .getDataIndex()
-                                                    .get("SERVICE_PHONE"))));
+                                                    .get(Constants.DateIndex.SERVICE_PHONE))));
                                     }
                                 }
                             }

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.evlavik.hytshipper.R;
 import com.evlavik.hytshipper.base.BaseActivity;
+import com.evlavik.hytshipper.base.Constants;
 import com.evlavik.hytshipper.base.MyApplication;
 import com.evlavik.hytshipper.http.HttpTool;
 import com.evlavik.hytshipper.joggle.object.request.DataIndexRequestObject;
@@ -26,6 +27,7 @@ import com.evlavik.hytshipper.utils.image.GlideUtils;
 import com.evlavik.hytshipper.utils.image.PictureUtils;
 import com.evlavik.hytshipper.utils.image.StringUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -142,7 +144,7 @@ public class UpdateHeadActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 图片选择结果
-        if (RESULT_OK == resultCode && requestCode == 188) {
+        if (RESULT_OK == resultCode && requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (pickTarget == 1) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null && selectList.size() > 0) {
@@ -185,7 +187,7 @@ public class UpdateHeadActivity extends BaseActivity {
             public void run() {
                 UploadItem item = new UploadItem();
                 item.setFile(new File(idPath));
-                getOssInstence().upload(item, MyApplication.getDataIndex().get("USER_IMG"), new ImageUploader.UploadListener() {
+                getOssInstence().upload(item, MyApplication.getDataIndex().get(Constants.DateIndex.USER_IMG), new ImageUploader.UploadListener() {
                     @Override
                     public void onSuccess(LinkedList<UploadResult> results) {
                         hideLoading();
@@ -244,7 +246,7 @@ public class UpdateHeadActivity extends BaseActivity {
             public void run() {
                 UploadItem item = new UploadItem();
                 item.setFile(new File(headPath));
-                getOssInstence().upload(item, MyApplication.getDataIndex().get("USER_IMG"), new ImageUploader.UploadListener() {
+                getOssInstence().upload(item, MyApplication.getDataIndex().get(Constants.DateIndex.USER_IMG), new ImageUploader.UploadListener() {
                     @Override
                     public void onSuccess(LinkedList<UploadResult> results) {
                         hideLoading();

@@ -9,6 +9,7 @@ import butterknife.Bind;
 
 import com.evlavik.hytshipper.R;
 import com.evlavik.hytshipper.base.BaseActivity;
+import com.evlavik.hytshipper.base.Constants;
 import com.evlavik.hytshipper.base.MyApplication;
 import com.evlavik.hytshipper.http.HttpTool;
 import com.evlavik.hytshipper.joggle.object.request.DataIndexRequestObject;
@@ -38,7 +39,7 @@ public class AboutUsActivity extends BaseActivity {
         if(MyApplication.getDataIndex().size() <= 0){
             fetchDataIndex();
         }else{
-            RichText.fromHtml(MyApplication.getDataIndex().get("ABOUT_AS_SHIPPER")).into(contentTv);
+            RichText.fromHtml(MyApplication.getDataIndex().get(Constants.DateIndex.ABOUT_AS_SHIPPER)).into(contentTv);
         }
     }
     private void fetchDataIndex() {
@@ -59,7 +60,7 @@ public class AboutUsActivity extends BaseActivity {
                     MyApplication.getDataIndex().put(param.getName(), param.getContent());
                 }
 
-                RichText.fromHtml(MyApplication.getDataIndex().get("ABOUT_AS_SHIPPER")).into(contentTv);
+                RichText.fromHtml(MyApplication.getDataIndex().get(Constants.DateIndex.ABOUT_AS_SHIPPER)).into(contentTv);
             }
 
             @Override

@@ -14,6 +14,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.evlavik.hytshipper.R;
 import com.evlavik.hytshipper.base.BaseActivity;
+import com.evlavik.hytshipper.base.Constants;
 import com.evlavik.hytshipper.base.MyApplication;
 import com.evlavik.hytshipper.http.HttpTool;
 import com.evlavik.hytshipper.joggle.object.request.DataIndexRequestObject;
@@ -60,7 +61,7 @@ public class ShareActivity extends BaseActivity {
                 for (DataIndexResponseParam param : data.getDataList()) {
                     MyApplication.getDataIndex().put(param.getName(), param.getContent());
                 }
-                String link = MyApplication.getDataIndex().get("SHARE_LINK");
+                String link = MyApplication.getDataIndex().get(Constants.DateIndex.SHARE_LINK);
                 link = link.contains("${CODE}") ? link.replace("${CODE}", MyApplication.getUserModel().getUserId()) : link;
                 if (QRCodeTool.createQRImage(link, 800, 800, null)) {
                     shareImage.setImageBitmap(BitmapFactory.decodeFile(QRCodeTool.USER_SCAN_CODE_FILE));
@@ -108,7 +109,7 @@ public class ShareActivity extends BaseActivity {
         } else {
             shareTv.setVisibility(View.VISIBLE);
             //二维码生成
-            String link = MyApplication.getDataIndex().get("SHARE_LINK");
+            String link = MyApplication.getDataIndex().get(Constants.DateIndex.SHARE_LINK);
             link = link.contains("${CODE}") ? link.replace("${CODE}", MyApplication.getUserModel().getUserId()) : link;
             if (QRCodeTool.createQRImage(link, 800, 800, null)) {
                 shareImage.setImageBitmap(BitmapFactory.decodeFile(QRCodeTool.USER_SCAN_CODE_FILE));
@@ -125,7 +126,7 @@ public class ShareActivity extends BaseActivity {
         //关闭sso授权
         oks.disableSSOWhenAuthorize();
         oks.setTitle("货源通货主端");
-        String link = MyApplication.getDataIndex().get("SHARE_LINK");
+        String link = MyApplication.getDataIndex().get(Constants.DateIndex.SHARE_LINK);
         link = link != null && link.contains("${CODE}") ? link.replace("${CODE}", MyApplication.getUserModel().getUserId()) : link;
         oks.setTitleUrl(link);
         oks.setText("货源通货主端，您的发货好助手");

@@ -7,6 +7,7 @@ import butterknife.OnClick;
 
 import com.evlavik.hytshipper.R;
 import com.evlavik.hytshipper.base.BaseActivity;
+import com.evlavik.hytshipper.base.Constants;
 import com.evlavik.hytshipper.base.MyApplication;
 import com.evlavik.hytshipper.http.HttpTool;
 import com.evlavik.hytshipper.joggle.object.request.DataIndexRequestObject;
@@ -77,7 +78,7 @@ public class commonProblemActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", "一句话介绍");
                     bundle.putInt("showType", 0);
-                    bundle.putString("content", MyApplication.getDataIndex().get("HELP"));
+                    bundle.putString("content", MyApplication.getDataIndex().get(Constants.DateIndex.HELP));
                     go(WebActivity.class, bundle);
                 }
 
