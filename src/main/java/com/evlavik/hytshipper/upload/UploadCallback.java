@@ -9,7 +9,6 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
-import java.io.File;
 
 class UploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
     final ImageUploader imageUploader;
@@ -32,17 +31,14 @@ class UploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObject
     @Override
     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
 
-        File file = new File(path);
         UploadResult imgResult = new UploadResult();
         imgResult.setPosition(item.getPosition());
         imgResult.setObjectKey(objectKey);
         imgResult.setName(item.getName());
         imageUploader.results.add(imgResult);
-        SuccessNotifier notifier;
         Activity activity = imageUploader.activityRef.get();
         if (activity != null) {
-            notifier = new SuccessNotifier(this);
-            activity.runOnUiThread(notifier);
+            activity.runOnUiThread(new SuccessNotifier(this));
         }
     }
 
@@ -51,11 +47,9 @@ class UploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObject
      */
     @Override
     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-        FailureNotifier notifier;
         Activity activity = imageUploader.activityRef.get();
         if (activity != null) {
-            notifier = new FailureNotifier(this);
-            activity.runOnUiThread(notifier);
+            activity.runOnUiThread(new FailureNotifier(this));
         }
         if (clientException != null) {
             // 本地异常如网络异常等

@@ -213,7 +213,7 @@ public class CompanyMessageActivity extends BaseActivity {
                     public void onSuccess(LinkedList<UploadResult> result) {
                         hideLoading();
                         GlideUtils.showImg(company_image, imagePath);
-                        mineImage = new String(imagePath);
+                        mineImage = imagePath;
                         textUpload.setVisibility(View.GONE);
                         imagePath = result.get(0).getObjectKey();
                     }

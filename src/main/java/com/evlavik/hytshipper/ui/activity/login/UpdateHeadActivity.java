@@ -193,7 +193,7 @@ public class UpdateHeadActivity extends BaseActivity {
                         hideLoading();
 
                         GlideUtils.showImg(imageId, idPath);
-                        idImage = new String(idPath);
+                        idImage = idPath;
                         textId.setVisibility(View.GONE);
                         idPath = results.get(0).getObjectKey();
                         idState = 2;
@@ -252,7 +252,7 @@ public class UpdateHeadActivity extends BaseActivity {
                         hideLoading();
 
                         GlideUtils.showImg(imageHead, headPath);
-                        headImage = new String(headPath);
+                        headImage = headPath;
                         textHead.setVisibility(View.GONE);
                         headPath = results.get(0).getObjectKey();
                         headState = 2;
