@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.evlavik.hytshipper.R;
 
-import me.yokeyword.indexablerv.IndexableLayout;
 
 /**
  * Binds R.id.indexableLayout into the activity field. findRequiredView fails when the layout lacks

@@ -36,8 +36,8 @@ public class AreaActivity extends BaseActivity {
 
     private String recordId;
     private String province;
-    private List<ProvinceModel> provinces;
-    private ItemListAdapter<ProvinceModel> cityAdapter;
+    private List<ProvinceModel> areas;
+    private ItemListAdapter<ProvinceModel> areaAdapter;
 
     @Override
     protected void getBundleExtras(Bundle extras) {
@@ -49,8 +49,8 @@ public class AreaActivity extends BaseActivity {
     protected void initViewsAndEvents() {
         provinceTv.setText(province);
         area_all.setText(province);
-        provinces = new ArrayList<>();
-        cityAdapter = new ItemListAdapter<ProvinceModel>(this, provinces, R.layout.item_province_city) {
+        areas = new ArrayList<>();
+        areaAdapter = new ItemListAdapter<ProvinceModel>(this, areas, R.layout.item_province_city) {
             @Override
             protected void bindView(ItemViewHolder holder, final ProvinceModel item, int position) {
                 holder.setText(R.id.ipc_name_txt, item.getName());
@@ -67,21 +67,21 @@ public class AreaActivity extends BaseActivity {
                 });
             }
         };
-        cityList.setAdapter(cityAdapter);
+        cityList.setAdapter(areaAdapter);
         searchEt.setTextChangedListener(new ClearEditText.OnTextChangedListener() {
             @Override
             public void onChanged() {
                 String kw = StringUtils.getEditString(searchEt);
                 if (StringUtils.isEmpty(kw)) {
-                    cityAdapter.setItems(provinces);
+                    areaAdapter.setItems(areas);
                 } else {
-                    cityAdapter.setItems(filterByName(kw));
+                    areaAdapter.setItems(filterByName(kw));
                 }
-                cityAdapter.notifyDataSetChanged();
+                areaAdapter.notifyDataSetChanged();
             }
         });
 
-        loadCities();
+        loadAreas();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class AreaActivity extends BaseActivity {
         finish();
     }
 
-    private void loadCities() {
+    private void loadAreas() {
         showLoading();
         ProvinceRequestParam param = new ProvinceRequestParam();
         param.setQueryType("1");
@@ -112,10 +112,10 @@ public class AreaActivity extends BaseActivity {
             public void onSuccess(ProvinceResponseObject object) {
                 hideLoading();
                 if (object.getRecordList() != null && object.getRecordList().size() > 0) {
-                    provinces.addAll(object.getRecordList());
+                    areas.addAll(object.getRecordList());
                     String kw = StringUtils.getEditString(searchEt);
-                    cityAdapter.setItems(StringUtils.isEmpty(kw) ? provinces : filterByName(kw));
-                    cityAdapter.notifyDataSetChanged();
+                    areaAdapter.setItems(StringUtils.isEmpty(kw) ? areas : filterByName(kw));
+                    areaAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -129,7 +129,7 @@ public class AreaActivity extends BaseActivity {
 
     private List<ProvinceModel> filterByName(String keyword) {
         List<ProvinceModel> result = new ArrayList<>();
-        for (ProvinceModel item : provinces) {
+        for (ProvinceModel item : areas) {
             if (item.getName().contains(keyword)) {
                 result.add(item);
             }

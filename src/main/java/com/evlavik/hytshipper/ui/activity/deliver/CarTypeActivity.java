@@ -277,7 +277,7 @@ public class CarTypeActivity extends BaseActivity {
                 lengthAdapter.notifyDataSetChanged();
             }
         });
-        lengthAdapter.openLoadAnimation(1);
+        lengthAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView1.setAdapter(lengthAdapter);
 
         recyclerView2.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
@@ -318,7 +318,7 @@ public class CarTypeActivity extends BaseActivity {
                 typeAdapter.notifyDataSetChanged();
             }
         });
-        typeAdapter.openLoadAnimation(1);
+        typeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView2.setAdapter(typeAdapter);
     }
 

@@ -39,7 +39,7 @@ public class CityActivity extends BaseActivity {
 
     private String parentId;
     private String province;
-    private List<ProvinceModel> provinces;
+    private List<ProvinceModel> cities;
     private ItemListAdapter<ProvinceModel> adapter;
 
     @Override
@@ -54,8 +54,8 @@ public class CityActivity extends BaseActivity {
         provinceTv.setText(province);
         // The adapter holds this same list instance, so additions in loadCities appear after
         // notifyDataSetChanged.
-        provinces = new ArrayList<>();
-        adapter = new ItemListAdapter<ProvinceModel>(this, provinces,R.layout.item_province_city) {
+        cities = new ArrayList<>();
+        adapter = new ItemListAdapter<ProvinceModel>(this, cities,R.layout.item_province_city) {
 
             @Override
             protected void bindView(ItemViewHolder holder, final ProvinceModel item, int position) {
@@ -83,9 +83,9 @@ public class CityActivity extends BaseActivity {
                 String keyword = StringUtils.getEditString(searchEt);
                 if (StringUtils.isEmpty(keyword)) {
                     // An empty keyword restores the full, unfiltered list instance.
-                    adapter.setItems(provinces);
+                    adapter.setItems(cities);
                 } else {
-                    adapter.setItems(filterProvinces(keyword));
+                    adapter.setItems(filterCities(keyword));
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -138,9 +138,9 @@ public class CityActivity extends BaseActivity {
                 hideLoading();
                 // A null or empty record list leaves the list empty with no message.
                 if (response.getRecordList() != null && response.getRecordList().size() > 0) {
-                    provinces.addAll(response.getRecordList());
+                    cities.addAll(response.getRecordList());
                     String keyword = StringUtils.getEditString(searchEt);
-                    adapter.setItems(StringUtils.isEmpty(keyword) ? provinces : filterProvinces(keyword));
+                    adapter.setItems(StringUtils.isEmpty(keyword) ? cities : filterCities(keyword));
                     adapter.notifyDataSetChanged();
                 }
 
@@ -156,11 +156,11 @@ public class CityActivity extends BaseActivity {
 
     /**
      * Case-sensitive substring match on the name. For example, "an" matches "Lanzhou" but not
-     * "Anqing". Returns a new list, so provinces itself is never filtered.
+     * "Anqing". Returns a new list, so cities itself is never filtered.
      */
-    private List<ProvinceModel> filterProvinces(String keyword) {
+    private List<ProvinceModel> filterCities(String keyword) {
         List<ProvinceModel> filters = new ArrayList<>();
-        for (ProvinceModel item : provinces) {
+        for (ProvinceModel item : cities) {
             if (item.getName().contains(keyword)) {
                 filters.add(item);
             }

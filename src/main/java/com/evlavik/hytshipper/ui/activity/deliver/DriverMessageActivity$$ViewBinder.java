@@ -1,10 +1,6 @@
 package com.evlavik.hytshipper.ui.activity.deliver;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

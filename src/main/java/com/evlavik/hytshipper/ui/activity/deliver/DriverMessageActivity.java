@@ -152,7 +152,7 @@ public class DriverMessageActivity extends BaseActivity {
                 helper.setText(R.id.text_label, item.getInfo()+item.getLabelNum());
             }
         };
-        dealAdapter.openLoadAnimation(1);
+        dealAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         dealList.setAdapter(dealAdapter);
     }
 }

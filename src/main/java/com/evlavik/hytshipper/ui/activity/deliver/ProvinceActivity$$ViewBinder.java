@@ -1,12 +1,10 @@
 package com.evlavik.hytshipper.ui.activity.deliver;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
 import com.evlavik.hytshipper.R;
-import com.evlavik.hytshipper.view.ClearEditText;
 
 public class ProvinceActivity$$ViewBinder<T extends ProvinceActivity> implements ButterKnife.ViewBinder<T> {
   @Override

@@ -122,12 +122,12 @@ public class ProvinceActivity extends BaseActivity {
     }
 
     private List<ProvinceModel> filterProvinces(String key) {
-        List<ProvinceModel> model = new ArrayList<>();
+        List<ProvinceModel> result = new ArrayList<>();
         for (ProvinceModel provinceModel : provinces) {
             if (provinceModel.getName().contains(key)) {
-                model.add(provinceModel);
+                result.add(provinceModel);
             }
         }
-        return model;
+        return result;
     }
 }

@@ -1,16 +1,11 @@
 package com.evlavik.hytshipper.ui.activity.login;
 
-import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.evlavik.hytshipper.R;
-import com.evlavik.hytshipper.view.ClearEditText;
 
 public class LoginActivity$$ViewBinder<T extends com.evlavik.hytshipper.ui.activity.login.LoginActivity> implements ButterKnife.ViewBinder<T> {
   @Override

@@ -1,7 +1,5 @@
 package com.evlavik.hytshipper.ui.activity.mine;
 
-import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

@@ -107,8 +107,7 @@ public class WithdrawalActivity extends BaseActivity {
                 }
                 break;
             case R.id.money_all:
-                int demo = (int) balance;
-                money.setText(String.valueOf(demo));
+                money.setText(String.valueOf((int) balance));
                 break;
 
         }
