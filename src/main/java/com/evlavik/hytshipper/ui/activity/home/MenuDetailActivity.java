@@ -306,7 +306,7 @@ public class MenuDetailActivity extends BaseActivity implements PromptButtonList
                 if(!StringUtils.isEmpty(result.getRecord().getOrigin()) && !StringUtils.isEmpty(result.getRecord().getDestination())){
                     //始发地到目的地都不为空
                     layoutLesson.setVisibility(View.VISIBLE);
-                    address_length.setText(result.getRecord().getDistance().doubleValue() / 1000.0 + "km");
+                    address_length.setText(result.getRecord().getDistance() / 1000.0 + "km");
                 }else {
                     layoutLesson.setVisibility(View.GONE);
                 }
@@ -329,10 +329,10 @@ public class MenuDetailActivity extends BaseActivity implements PromptButtonList
                 // deposit 0 gives "运费:120元/吨, ".
                 StringBuffer sb = new StringBuffer();
                 // A freight or deposit of exactly 0 is left out of the text.
-                if (result.getRecord().getFreight() != null && result.getRecord().getFreight().doubleValue() != 0.0) {
+                if (result.getRecord().getFreight() != null && result.getRecord().getFreight() != 0.0) {
                     sb.append("运费:" + result.getRecord().getFreight() + "元/吨, ");
                 }
-                if (result.getRecord().getDeposit() != null && result.getRecord().getDeposit().doubleValue() != 0.0) {
+                if (result.getRecord().getDeposit() != null && result.getRecord().getDeposit() != 0.0) {
                     sb.append("定金:" + result.getRecord().getDeposit() + " , ");
                 }
                 if (!StringUtils.isEmpty(result.getRecord().getInfo())) {

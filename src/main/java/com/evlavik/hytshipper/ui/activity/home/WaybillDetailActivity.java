@@ -276,7 +276,7 @@ public class WaybillDetailActivity extends BaseActivity implements PromptButtonL
                 } else {
                     layoutLesson.setVisibility(View.VISIBLE);
                     // Distance is divided by 1000 before km is appended, so 12500 shows as 12.5km.
-                    address_length.setText(data.getRecord().getDistance().doubleValue() / 1000.0 + "km");
+                    address_length.setText(data.getRecord().getDistance() / 1000.0 + "km");
                 }
 
                 // Car length type and weight are joined with "|".
@@ -302,10 +302,10 @@ public class WaybillDetailActivity extends BaseActivity implements PromptButtonL
                 StringBuffer stringBuffer = new StringBuffer();
                 // Freight and deposit are listed only when non-zero. Every item, the last
                 // included, ends with a ", " separator.
-                if (data.getRecord().getFreight() != null && data.getRecord().getFreight().doubleValue() != 0.0) {
+                if (data.getRecord().getFreight() != null && data.getRecord().getFreight() != 0.0) {
                     stringBuffer.append("运费:" + data.getRecord().getFreight() + "元/吨, ");
                 }
-                if (data.getRecord().getDeposit() != null && data.getRecord().getDeposit().doubleValue() != 0.0) {
+                if (data.getRecord().getDeposit() != null && data.getRecord().getDeposit() != 0.0) {
                     stringBuffer.append("定金:" + data.getRecord().getDeposit() + " , ");
                 }
                 if (!StringUtils.isEmpty(data.getRecord().getInfo())) {
