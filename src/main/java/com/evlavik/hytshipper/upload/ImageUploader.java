@@ -55,7 +55,7 @@ public class ImageUploader {
         // 上传时带资源路径前缀，回调中只返回不带前缀的 key
         String fullKey = resourcepath + objectKey;
         PutObjectRequest request = new PutObjectRequest(bucketName, fullKey, path);
-        UploadCallback uploadCallback = new UploadCallback(this,path,item,objectKey,uploadListener);
+        UploadCallback uploadCallback = new UploadCallback(this,item,objectKey,uploadListener);
         ossClient.asyncPutObject(request, uploadCallback);
     }
 

@@ -9,17 +9,14 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
-
 class UploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
     final ImageUploader imageUploader;
-    final String path;
     final UploadItem item;
     final String objectKey;
     final ImageUploader.UploadListener listener;
 
-    UploadCallback(ImageUploader imageUploader, String path, UploadItem item, String objectKey, ImageUploader.UploadListener listener) {
+    UploadCallback(ImageUploader imageUploader, UploadItem item, String objectKey, ImageUploader.UploadListener listener) {
         this.imageUploader = imageUploader;
-        this.path = path;
         this.item = item;
         this.objectKey = objectKey;
         this.listener = listener;
